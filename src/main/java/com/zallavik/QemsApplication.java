@@ -1,0 +1,216 @@
+package com.zallavik;
+
+import android.content.Context;
+
+import androidx.multidex.MultiDex;
+
+import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.XLog;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.zallavik.baichuan.TaoBaoUtil;
+import com.zallavik.bugly.BuglyUtil;
+import com.zallavik.corelib.base.BaseApplication;
+import com.zallavik.corelib.util.LogUtil;
+import com.zallavik.corelib.util.Session;
+import com.zallavik.corelib.util.SystemInfoUtil;
+import com.zallavik.di.DaggerAppComponent;
+import com.zallavik.main.ui.MainActivity;
+import com.zallavik.receiver.PushManage;
+import com.zallavik.rxeasyhttp.EasyHttp;
+import com.zallavik.rxeasyhttp.cache.model.CacheMode;
+import com.zallavik.rxeasyhttp.model.HttpHeaders;
+import com.zallavik.rxeasyhttp.utils.HttpLog;
+import com.zallavik.share.ShareSdkUtil;
+import com.zallavik.user.AboutActivity;
+import com.simple.spiderman.SpiderMan;
+import com.ta.utdid2.device.UTDevice;
+
+import java.util.ArrayList;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+import me.yokeyword.fragmentation.Fragmentation;
+import me.yokeyword.fragmentation.helper.ExceptionHandler;
+
+public class QemsApplication extends BaseApplication {
+
+    private static QemsApplication instance2;
+    public static int counter = 0;
+
+    public ArrayList<String> items = new ArrayList<>();
+    public ArrayList<String> tags = new ArrayList<>();
+
+    @Override
+    protected void initComponent() {
+        // Builds the Dagger component from the five modules below and injects this application's
+        // fields. Each module comes from its own create method.
+        DaggerAppComponent.builder()
+                .cacheModule(createCacheModule())
+                .appModule(createAppModule())
+                .globalConfigModule(createGlobalConfigModule())
+                .httpClientModule(createHttpClientModule())
+                .serviceModule(createServiceModule())
+                .build().inject(this);
+    }
+
+    public void setItems(ArrayList<String> itemStrings) {
+        if (itemStrings != null && itemStrings.size() > 0) {
+            itemStrings.clear();
+            itemStrings.addAll(itemStrings);
+        }
+    }
+
+    /**
+     * Returns the field itself rather than a copy, so changes a caller makes are seen by every
+     * later caller. The same holds for getTags.
+     */
+    public ArrayList<String> getItems() {
+        return items;
+    }
+
+    public ArrayList<String> getTags() {
+        return tags;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // MultiDex has to be installed here, before onCreate runs, so that classes in secondary
+        // dex files can be loaded by the setup code.
+        MultiDex.install(this);
+    }
+
+    public static QemsApplication getInstance2() {
+        return instance2;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // This is set before any other setup because initPush and the TaoBaoUtil call both read
+        // instance2. getInstance2 returns null until this line runs.
+        instance2 = this;
+
+
+        //初始化SpiderMan
+        SpiderMan.a().a(this)
+                .a(false)
+                .b(true)
+               .a((thread, e, model) -> LogUtil.logDebugTagged("Crash","msg:" + model.b()));
+
+        Session.getInstance();
+        //初始化日志打印框架
+        initLogger();
+
+        //腾讯bugly异常捕获
+        ArrayList<Class> canShowUpgradeActs = new ArrayList<>();
+        canShowUpgradeActs.add(AboutActivity.class);
+        canShowUpgradeActs.add(MainActivity.class);
+        BuglyUtil.initBugly(this,R.mipmap.icon,R.mipmap.icon,R.mipmap.icon,canShowUpgradeActs,"YOUR_BUGLY_APP_ID","anzhi");
+
+        //初始化第三方框架
+        initFragmentation();
+        ShareSdkUtil.getInstance(this).configureAll(false);
+        initPlaceholder();
+        initPush();
+        TaoBaoUtil.getInstance().init(instance2);
+        //EasyHttp
+        initEasyHttp();
+    }
+
+    private void initEasyHttp() {
+        EasyHttp.a(this);
+        //设置请求头
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("User-Agent", getUserAgent());
+        // The cache size below is 100L * 1024 * 1024 = 104857600. The long literal keeps the
+        // product in long arithmetic.
+        EasyHttp.a()
+                //打开调试日志
+                .a("RxEasyHttp", true)
+                .a(15000L)                    //全局连接超时时间
+                .b(15000L)                 //全局读取超时时间
+                .c(10000L)                //全局写入超时时间
+                //全局超时重连次数
+                .a(3)
+                .b(100)
+                .c(100)
+                //全局URL
+                .a("https://api.shop.example")
+                .a(CacheMode.NO_CACHE)
+                .d(100L * 1024 * 1024)
+                .d(1)
+                .a(new UnSafeHostnameVerifier("https://api.shop.example"))
+                .a(headers);
+    }
+
+    /**
+     * Builds the system info, then the device id, then ';'. If getUtdid throws, the device id is
+     * left out but the trailing ';' stays.
+     */
+    private String getUserAgent() {
+        String systemVersion = SystemInfoUtil.getSystemInfo(this);
+        String userAgent;
+        try {
+            userAgent = systemVersion + UTDevice.getUtdid(this) + ";";
+        } catch (Exception e) {
+            ThrowableExtension.printStackTrace(e);
+            userAgent = systemVersion + ";";
+        }
+        return userAgent;
+    }
+
+    /**
+     * 初始化日志打印框架
+     */
+    private void initLogger() {
+        LogConfiguration config = new LogConfiguration.Builder()
+                .a(Integer.MAX_VALUE)
+                .a("miao")
+                .a()
+                .b();
+        XLog.init(config);
+    }
+
+    public void initPush() {
+        PushManage.getInstance(instance2).start();
+    }
+
+    private void initPlaceholder() {
+    }
+
+    private void initFragmentation() {
+        Fragmentation.d()
+                .a(2)
+                .a(false)
+                // 设置捕获异常回调
+                .a(new ExceptionHandler() {
+                    @Override
+                    public void a(Exception e) {
+                    }
+                }).a();
+    }
+
+
+    /**
+     * Https请求时使用
+     */
+    public class UnSafeHostnameVerifier implements HostnameVerifier {
+        private String host;
+
+        public UnSafeHostnameVerifier(String host) {
+            this.host = host;
+            HttpLog.info("###############　UnSafeHostnameVerifier " + host);
+        }
+
+        @Override
+        public boolean verify(String hostname, SSLSession session) {
+            HttpLog.info("############### verify " + hostname + " " + host);
+            return host != null && !"".equals(host)
+                    && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+        }
+    }
+
+}

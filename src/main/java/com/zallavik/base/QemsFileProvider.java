@@ -1,0 +1,6 @@
+package com.zallavik.base;
+
+import android.support.v4.content.FileProvider;
+
+public class QemsFileProvider extends FileProvider {
+}

@@ -1,0 +1,42 @@
+package com.zallavik.corelib.base;
+
+import com.zallavik.corelib.di.module.sheduler.SchedulerProvider;
+import com.zallavik.corelib.http.base.BaseServiceManager;
+import com.zallavik.corelib.http.cache.CacheProviders;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Copies one value from each of two providers into a BaseModel's fields. Each injection calls
+ * get() again, so the models share only what those providers share.
+ */
+public final class BaseModel_MembersInjector<S extends BaseServiceManager> implements MembersInjector {
+
+    private Provider<CacheProviders> cacheProvidersProvider;
+    private Provider<SchedulerProvider> schedulersProvider;
+
+    @Override
+    public void injectMembers(Object instance) {
+        // The cast is unchecked, so an instance that is not a BaseModel fails here with
+        // ClassCastException.
+        injectModel((BaseModel<S>) instance);
+    }
+
+    public void injectModel(BaseModel<S> instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            instance.cacheProviders = cacheProvidersProvider.get();
+            instance.schedulers = schedulersProvider.get();
+        }
+    }
+
+    /**
+     * Sets only cacheProviders and leaves schedulers untouched.
+     */
+    public static <S extends BaseServiceManager> void injectCacheProviders(BaseModel<S> instance, Provider<CacheProviders> cacheProviderProvider) {
+        instance.cacheProviders = cacheProviderProvider.get();
+    }
+}

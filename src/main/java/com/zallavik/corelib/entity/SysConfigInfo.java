@@ -1,0 +1,20 @@
+package com.zallavik.corelib.entity;
+
+import java.io.Serializable;
+
+public class SysConfigInfo extends BaseEntity implements Serializable {
+    private static final long serialVersionUID = -6334560179723441150L;
+    /**
+     * This is null until setData runs or deserialization restores it.
+     */
+    private SysConfig data;
+
+    public SysConfig getData() {
+        return data;
+    }
+
+    public void setData(SysConfig data) {
+        this.data = data;
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.zallavik.corelib.http.cache;
+
+import io.rx_cache2.internal.RxCache;
+
+/**
+ * <pre>
+ *     desc   : 缓存管理
+ * </pre>
+ */
+public class CacheProviders {
+
+    private UserInfoCacheProviders userInfoCacheProviders;
+
+    public CacheProviders(RxCache rxCache) {
+        // Runs once per CacheProviders; a null rxCache throws NullPointerException here.
+        this.userInfoCacheProviders = rxCache.using(UserInfoCacheProviders.class);
+    }
+}

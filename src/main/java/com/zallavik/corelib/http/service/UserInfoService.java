@@ -1,0 +1,9 @@
+package com.zallavik.corelib.http.service;
+
+/**
+ * <pre>
+ *     desc   : 获取用户信息
+ * </pre>
+ */
+public interface UserInfoService {
+}

@@ -1,0 +1,36 @@
+package com.zallavik.corelib.image;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+/**
+ * Glide图片加载实现类
+ */
+public class GlideImageLoaderClient implements IImageLoaderClient {
+
+    private long lastRequestTime = 0L;
+    private long requestCount = 0L;
+    private boolean debugEnabled = false;
+
+    @Override
+    public void loadImageByUrl(Context context, String url, ImageView imageView) {
+        // URL loads and resource loads use different DiskCacheStrategy constants; keep each with
+        // its source type.
+        GlideApp.with(context).loadFromString(url).diskCacheStrategy(DiskCacheStrategy.e).a(imageView);
+    }
+
+    @Override
+    public void loadImageWithPlaceholder(Context context, String url, ImageView imageView, int defaultValue) {
+        // defaultValue is a drawable resource shown both while loading and as the fallback.
+        GlideApp.with(context).loadFromString(url).diskCacheStrategy(DiskCacheStrategy.e).transition(new DrawableTransitionOptions().b(200)).placeholder(defaultValue).fallback(defaultValue).a(imageView);
+    }
+
+    @Override
+    public void loadImageById(Context context, int defaultValue, ImageView imageView) {
+        // Here defaultValue is the image itself, not a placeholder.
+        GlideApp.with(context).loadFromResource(defaultValue).diskCacheStrategy(DiskCacheStrategy.b).a(imageView);
+    }
+}

@@ -1,0 +1,55 @@
+package com.zallavik.corelib.image;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.cache.ExternalPreferredCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
+import com.zallavik.corelib.R;
+
+/**
+ * 功能描述: glide的Module实现, 用于配置不同于默认的一些选项
+ */
+public final class GlideModule extends AppGlideModule {
+    /**
+     * No extra components are registered.
+     */
+    @Override
+    public void a(Context context, Glide glide, Registry registry) {
+        // Do nothing.
+    }
+
+    @Override
+    public void a(Context context, GlideBuilder builder) {
+        builder.a(new ExternalPreferredCacheDiskCacheFactory(context, getDiskCacheName(context), diskCacheSize()))
+                .a(new LruResourceCache(memoryCacheSize()))
+                .a(RequestOptions.a(DecodeFormat.PREFER_ARGB_8888));
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    private int memoryCacheSize() {
+        // 20 × 1024 × 1024 = 20,971,520 bytes.
+        return 1024 * 1024 * 20;  // 20m
+    }
+
+    private int diskCacheSize() {
+        // 512 MiB = 536,870,912 bytes, which fits in an int; 2048 MiB would overflow int to a
+        // negative value.
+        return 1024 * 1024 * 512; // 512m
+    }
+
+    private String getDiskCacheName(Context context) {
+        // The string resource names the disk cache, so changing it starts a fresh, empty cache.
+        return context.getString(R.string.qems_base_core_lib_name);
+    }
+
+}

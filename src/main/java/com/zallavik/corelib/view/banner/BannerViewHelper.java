@@ -1,0 +1,138 @@
+package com.zallavik.corelib.view.banner;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.zallavik.corelib.R;
+import com.zallavik.corelib.util.UIUtil;
+import com.zallavik.corelib.view.rollviewpager.RollPagerView;
+import com.zallavik.corelib.view.rollviewpager.hintview.ColorPointHintView;
+
+/**
+ * banner相关的处理
+ */
+
+public class BannerViewHelper {
+
+    private Context context;
+
+    public BannerViewHelper(Context acti) {
+        context = acti;
+    }
+
+    /**
+     * Uses LinearLayout params with full width and wrapped height.
+     */
+    public RecyclerView createRecyclerView() {
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        RecyclerView res = new RecyclerView(context);
+        res.setLayoutParams(params);
+        configureRecyclerView(res);
+        return res;
+    }
+
+    /**
+     * Builds a horizontal list that takes no focus and never shows over-scroll.
+     */
+    public void configureRecyclerView(RecyclerView recycler) {
+        recycler.setFocusable(false);
+        recycler.setNestedScrollingEnabled(false);
+        recycler.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recycler.setLayoutManager(layoutManager);
+    }
+
+    /**
+     * Splits the screen width among size items. With a 1080 px screen and size 3, each item is 360
+     * px wide, and a height of 0 makes it square. Nothing happens when view is null or size is not
+     * positive.
+     */
+    public void applyScaledHeight(int size, int height, int percentage, View view) {
+        //设置大小
+        if (view != null && size > 0) {
+            int width = UIUtil.getScreenWidth(context) / size;
+            if (height == 0) {
+                height = width;
+            }
+            setViewHeight(height, percentage, view, width);
+        }
+    }
+
+    /**
+     * Makes the banner full width. imgHeight fills the width argument of computeScaledHeight and
+     * imgWidth fills the percentage argument. An imgHeight of 0 falls back to the screen width.
+     */
+    public void applyLayoutSize(int imgHeight, int imgWidth, View banner){
+        //设置大小
+        if (banner != null) {
+            int width = UIUtil.getScreenWidth(context);
+            if(imgHeight==0){
+                imgHeight= width;
+            }
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    computeScaledHeight(imgHeight,imgWidth, width));
+            banner.setLayoutParams(params);
+        }
+    }
+
+    /**
+     * Only edits existing layout params, so a view without params is left unchanged.
+     */
+    public void setViewHeight(int width, int percentage, View view, int defaultWidth) {
+        if(view==null){
+            return;
+        }
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams != null) {
+            layoutParams.height = computeScaledHeight(width, percentage, defaultWidth);
+        }
+    }
+
+    /**
+     * Applies the ratio percentage / width to defaultWidth. For example, width 360 and percentage
+     * 180 give 0.5, which is passed to UIUtil.scale with defaultWidth. Returns 0 when percentage
+     * is not positive, and percentage itself when width is not positive.
+     */
+    public int computeScaledHeight(int width, int percentage, int defaultWidth) {
+        int height = 0;
+        if (percentage > 0) {
+            height = percentage;
+        }
+        if (width > 0 && height > 0) {
+            double per = (double) height / width;
+            height = UIUtil.scale(defaultWidth, per);
+        }
+        return height;
+    }
+
+    /**
+     * Default auto-play interval, used only when the subclass has set none.
+     */
+    public void applyPlayDelay(RollPagerView rollPagerView){
+        rollPagerView.setPlayDelay(3000);
+    }
+
+    /**
+     * Default indicator: side and bottom padding, point size and the selected color come from
+     * resources, alongside white.
+     */
+    public void configureRollPager(RollPagerView rollPagerView){
+        rollPagerView.setHintPadding((int)context.getResources().getDimension(R.dimen.px2dp_8), 0,
+                (int)context.getResources().getDimension(R.dimen.px2dp_8),(int)context.getResources().getDimension(R.dimen.px2dp_26));
+        rollPagerView.setHintSize((int)context.getResources().getDimension(R.dimen.px2dp_14),
+                (int)context.getResources().getDimension(R.dimen.px2dp_14));
+        rollPagerView.setHintView(new ColorPointHintView(context, ContextCompat.getColor(context,R.color.banner_roll_indicator_selected),
+                Color.WHITE));
+    }
+
+}

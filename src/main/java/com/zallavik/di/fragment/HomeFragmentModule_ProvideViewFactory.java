@@ -1,0 +1,33 @@
+package com.zallavik.di.fragment;
+
+import com.zallavik.home.contract.HomeContract;
+import com.zallavik.home.ui.HomeFragment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class HomeFragmentModule_ProvideViewFactory implements Factory<HomeContract.View> {
+    private final Provider<HomeFragment> fragmentProvider;
+
+    public HomeFragmentModule_ProvideViewFactory(Provider<HomeFragment> fragmentProvider) {
+        // This check runs only when Java assertions are enabled; a null provider otherwise fails
+        // in get().
+        assert fragmentProvider != null;
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    @Override
+    public HomeContract.View get() {
+        // Throws instead of returning null. The provides method passes its argument through, so
+        // only a null fragment triggers it.
+        return Preconditions.checkNotNull(
+                HomeFragmentModule.provideView(fragmentProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<HomeContract.View> create(Provider<HomeFragment> fragmentProvider) {
+        return new HomeFragmentModule_ProvideViewFactory(fragmentProvider);
+    }
+}

@@ -1,0 +1,45 @@
+package com.zallavik.home.model;
+
+import com.zallavik.corelib.base.BaseModel_MembersInjector;
+import com.zallavik.corelib.di.module.sheduler.SchedulerProvider;
+import com.zallavik.corelib.http.cache.CacheProviders;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class MainFragmentModel_MembersInjector
+    implements MembersInjector<MainFragmentModel> {
+  private final Provider<CacheProviders> cacheProvidersProvider;
+
+  private final Provider<SchedulerProvider> schedulersProvider;
+
+  public MainFragmentModel_MembersInjector(
+      Provider<CacheProviders> cacheProvidersProvider,
+      Provider<SchedulerProvider> schedulersProvider) {
+    // These are assertions only. With them disabled, a null schedulers provider fails with a
+    // NullPointerException during injectMembers.
+    assert cacheProvidersProvider != null;
+    this.cacheProvidersProvider = cacheProvidersProvider;
+    assert schedulersProvider != null;
+    this.schedulersProvider = schedulersProvider;
+  }
+
+  public static MembersInjector<MainFragmentModel> create(
+      Provider<CacheProviders> cacheProvidersProvider,
+      Provider<SchedulerProvider> schedulersProvider) {
+    return new MainFragmentModel_MembersInjector(cacheProvidersProvider, schedulersProvider);
+  }
+
+  @Override
+  public void injectMembers(MainFragmentModel instance) {
+    // Rejects null before any field is written.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Cache providers are set through the BaseModel helper. The schedulers field is assigned
+    // directly from its provider on every injection.
+    BaseModel_MembersInjector.injectCacheProviders(instance, cacheProvidersProvider);
+    instance.schedulers = schedulersProvider.get();
+  }
+}

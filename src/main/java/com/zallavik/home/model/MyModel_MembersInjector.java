@@ -1,0 +1,44 @@
+package com.zallavik.home.model;
+
+import com.zallavik.corelib.base.BaseModel_MembersInjector;
+import com.zallavik.corelib.di.module.sheduler.SchedulerProvider;
+import com.zallavik.corelib.http.cache.CacheProviders;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class MyModel_MembersInjector implements MembersInjector<MyModel> {
+  private final Provider<CacheProviders> cacheProvidersProvider;
+
+  private final Provider<SchedulerProvider> schedulersProvider;
+
+  public MyModel_MembersInjector(
+      Provider<CacheProviders> cacheProvidersProvider,
+      Provider<SchedulerProvider> schedulersProvider) {
+    // These are assertions only. Without them, a null schedulers provider throws a
+    // NullPointerException at injection time.
+    assert cacheProvidersProvider != null;
+    this.cacheProvidersProvider = cacheProvidersProvider;
+    assert schedulersProvider != null;
+    this.schedulersProvider = schedulersProvider;
+  }
+
+  public static MembersInjector<MyModel> create(
+      Provider<CacheProviders> cacheProvidersProvider,
+      Provider<SchedulerProvider> schedulersProvider) {
+    return new MyModel_MembersInjector(cacheProvidersProvider, schedulersProvider);
+  }
+
+  @Override
+  public void injectMembers(MyModel instance) {
+    // Rejects null before any field is written.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Cache providers are set through the BaseModel helper. The schedulers field is read from its
+    // provider on each call.
+    BaseModel_MembersInjector.injectCacheProviders(instance, cacheProvidersProvider);
+    instance.schedulers = schedulersProvider.get();
+  }
+}
