@@ -6,7 +6,6 @@ import androidx.multidex.MultiDex;
 
 import com.elvishew.xlog.LogConfiguration;
 import com.elvishew.xlog.XLog;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.zallavik.baichuan.TaoBaoUtil;
 import com.zallavik.bugly.BuglyUtil;
 import com.zallavik.corelib.base.BaseApplication;
@@ -95,10 +94,10 @@ public class QemsApplication extends BaseApplication {
 
 
         //初始化SpiderMan
-        SpiderMan.a().a(this)
-                .a(false)
-                .b(true)
-               .a((thread, e, model) -> LogUtil.logDebugTagged("Crash","msg:" + model.b()));
+        SpiderMan.getInstance().init(this)
+                .setEnable(false)
+                .showCrashMessage(true)
+               .setOnCrashListener((thread, e, model) -> LogUtil.logDebugTagged("Crash","msg:" + model.getExceptionMsg()));
 
         Session.getInstance();
         //初始化日志打印框架
@@ -138,7 +137,7 @@ public class QemsApplication extends BaseApplication {
                 .b(100)
                 .c(100)
                 //全局URL
-                .a("https://api.shop.example")
+                .a(System.getProperty("qems.api.url", "https://api.shop.example"))
                 .a(CacheMode.NO_CACHE)
                 .d(100L * 1024 * 1024)
                 .d(1)
@@ -156,7 +155,7 @@ public class QemsApplication extends BaseApplication {
         try {
             userAgent = systemVersion + UTDevice.getUtdid(this) + ";";
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             userAgent = systemVersion + ";";
         }
         return userAgent;
@@ -167,10 +166,10 @@ public class QemsApplication extends BaseApplication {
      */
     private void initLogger() {
         LogConfiguration config = new LogConfiguration.Builder()
-                .a(Integer.MAX_VALUE)
-                .a("miao")
-                .a()
-                .b();
+                .logLevel(Integer.MAX_VALUE)
+                .tag("miao")
+                .t()
+                .build();
         XLog.init(config);
     }
 
@@ -182,15 +181,15 @@ public class QemsApplication extends BaseApplication {
     }
 
     private void initFragmentation() {
-        Fragmentation.d()
-                .a(2)
-                .a(false)
+        Fragmentation.builder()
+                .stackViewMode(2)
+                .debug(false)
                 // 设置捕获异常回调
-                .a(new ExceptionHandler() {
+                .handleException(new ExceptionHandler() {
                     @Override
-                    public void a(Exception e) {
+                    public void onException(Exception e) {
                     }
-                }).a();
+                }).install();
     }
 
 

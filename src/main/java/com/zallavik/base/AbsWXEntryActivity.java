@@ -26,7 +26,7 @@ public class AbsWXEntryActivity extends WechatHandlerActivity {
         if (msg != null && msg.mediaObject != null
                 && (msg.mediaObject instanceof WXAppExtendObject)) {
             WXAppExtendObject obj = (WXAppExtendObject) msg.mediaObject;
-            ToastUtil.getInstance(this).showToast("微信授权被拒绝");
+            ToastUtil.getInstance(this).show("微信授权被拒绝");
         }
     }
 

@@ -49,7 +49,7 @@ public class BaseWebChromeClient extends WebChromeClient {
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> uploadFile, FileChooserParams fileChooserParams) {
         if (mActivity != null && !mActivity.isFinishing() && uploadPictureUtil != null) {
-            uploadPictureUtil.chooseFiles(uploadFile);
+            uploadPictureUtil.chooseMultipleUris(uploadFile);
             return true;
         } else {
             return super.onShowFileChooser(webView, uploadFile, fileChooserParams);
@@ -59,7 +59,7 @@ public class BaseWebChromeClient extends WebChromeClient {
     // 旧版 WebView 的文件选择回调
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
         if (mActivity != null && !mActivity.isFinishing() && uploadPictureUtil != null) {
-            uploadPictureUtil.chooseFile(uploadMsg);
+            uploadPictureUtil.chooseUri(uploadMsg);
         }
     }
 
@@ -77,7 +77,7 @@ public class BaseWebChromeClient extends WebChromeClient {
     @Override
     public void onReceivedTitle(WebView view, String title) {
         if (iwebViewTitle != null) {
-            iwebViewTitle.onReceivedTitle(view, title);
+            iwebViewTitle.onTitleReceived(view, title);
         }
     }
 

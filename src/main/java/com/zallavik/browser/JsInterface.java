@@ -12,7 +12,6 @@ import android.support.v4.app.FragmentActivity;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.zallavik.browser.entity.JsEntity;
 import com.zallavik.browser.entity.JsUserEntity;
@@ -80,10 +79,10 @@ public class JsInterface {
                 String route = json.optString("route");
                 String name = json.optString("name");
                 if (activity != null && TextUtil.isNotEmpty(packageName) && TextUtil.isNotEmpty(route) && TextUtil.isNotEmpty(name)) {
-                    AppUtil.openApp(activity, packageName, route, name);
+                    AppUtil.launchApp(activity, packageName, route, name);
                 }
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -103,11 +102,11 @@ public class JsInterface {
                     if (AppUtil.isTaobaoInstalled(activity)) {
                         OpenThirdAppUtil.openTaobao(activity, openType, id, pid, tblink);
                     } else {
-                        ARouterUtil.openTaobaoLink(tblink, id, pid, openType, true);
+                        ARouterUtil.openBrowserWithProduct(tblink, id, pid, openType, true);
                     }
                 }
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -131,19 +130,19 @@ public class JsInterface {
                 if (needLogin == 1) {
                     if (session.isLoggedIn()) {
                         //已登录
-                        ARouterUtil.openWebPage(jsEntity.getLink(), jsEntity.getTitle(), urltype != 0);
+                        ARouterUtil.openBrowserWithTitleAndSearch(jsEntity.getLink(), jsEntity.getTitle(), urltype != 0);
                     } else {
                         //未登录，需要登陆
                         ProductEntity productEntity = new ProductEntity();
                         productEntity.setRedirect_url(jsEntity.getLink());
                         productEntity.setUrlType(jsEntity.getUrltype());
                         productEntity.setTitle(jsEntity.getTitle());
-                        ARouterUtil.toLoginForResult(activity, productEntity, 0x1b3);
+                        ARouterUtil.openLoginWithInfo(activity, productEntity, 0x1b3);
                     }
 
                 } else {
                     //不需要登录的直接跳转
-                    ARouterUtil.openWebPage(jsEntity.getLink(), jsEntity.getTitle(), urltype != 0);
+                    ARouterUtil.openBrowserWithTitleAndSearch(jsEntity.getLink(), jsEntity.getTitle(), urltype != 0);
                 }
             }
         }
@@ -154,7 +153,7 @@ public class JsInterface {
     public void clipboardpaste(String jscallback) {
         if (activity != null) {
             PasteEntity entity = new PasteEntity();
-            entity.setText(ClipBoardUtil.getClipText(activity));
+            entity.setText(ClipBoardUtil.getClipboardText(activity));
             if (webView != null) {
                 webView.post(() -> webView.loadUrl("javascript:" + jscallback + "(" + new Gson().toJson(entity) + ")"));
             }
@@ -174,7 +173,7 @@ public class JsInterface {
                 entity.setMsg("复制成功");
                 postResult(entity, jsCallback);
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 BaseH5Entity entity = new BaseH5Entity();
                 entity.setRt(2);
                 entity.setMsg("复制失败");
@@ -263,7 +262,7 @@ public class JsInterface {
                     addCalendarEvent(startMillis, endMillis, title, calendarContent, reMinute, jsCallback);
                 }
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -289,7 +288,7 @@ public class JsInterface {
                 });
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
     }
@@ -317,7 +316,7 @@ public class JsInterface {
                             cursor.moveToFirst();
                             calendarId = cursor.getString(cursor.getColumnIndex(CalendarContract.Calendars._ID));
                         } else {
-                            AppUtil.createCalendarAccount(activity);
+                            AppUtil.addCalendarAccount(activity);
                             cursor = cr.query(Uri.parse("content://com.android.calendar/calendars"), null, null, null, null);
                             if (cursor.getCount() > 0) {
                                 cursor.moveToFirst();
@@ -387,7 +386,7 @@ public class JsInterface {
             }
         } catch (Exception e) {
             LogUtil.logDebug("viewCloseListener:" + e.getMessage());
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -409,7 +408,7 @@ public class JsInterface {
         if (session.isLoggedIn()) {
             entity.setRt(1);
             entity.setMsg("已登录");
-            entity.setQiemssecret(session.getQemsSecret());
+            entity.setQiemssecret(session.getSecret());
         } else {
             entity.setRt(-1);
             entity.setMsg("用户未登录");

@@ -53,7 +53,7 @@ public class ActivityBrowserBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 6, includes, sViewsWithIds);
         this.commonTopbar = (CommonTopbarBinding)bindings[1];
-        this.b(this.commonTopbar);
+        this.setContainedBinding(this.commonTopbar);
         this.loadingView = (LoadingView)bindings[3];
         this.progressBar = (ProgressBar)bindings[2];
         this.refreshLayout = (SmartRefreshLayout)bindings[4];
@@ -62,22 +62,22 @@ public class ActivityBrowserBinding extends ViewDataBinding {
         // The layout tag is cleared once the views are mapped.
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Flags start at -1 (all bits). Bit 4 lies in the mask 6 that b() checks, so the next
+            // Flags start at -1 (all bits). Bit 4 lies in the mask 6 that executeBindings() checks, so the next
             // pass pushes titleModel to the top bar.
             this.mDirtyFlags = 4L;
         }
 
-        this.commonTopbar.markAllDirty();
-        this.d();
+        this.commonTopbar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending work here or in the included top bar counts as pending.
             if (this.mDirtyFlags != 0L) {
@@ -85,7 +85,7 @@ public class ActivityBrowserBinding extends ViewDataBinding {
             }
         }
 
-        if (this.commonTopbar.c()) {
+        if (this.commonTopbar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -93,7 +93,13 @@ public class ActivityBrowserBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         boolean changed;
         switch(localFieldId) {
             // Only localFieldId 0, the top bar, can report a change; other ids report none.
@@ -121,7 +127,7 @@ public class ActivityBrowserBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are read and cleared under the lock, then applied outside it, so changes made
@@ -136,7 +142,7 @@ public class ActivityBrowserBinding extends ViewDataBinding {
         if ((dirtyFlags & 6L) != 0L) {
             this.commonTopbar.setTitleModel(titleModel);
         }
-        a(this.commonTopbar);
+        executeBindingsOn(this.commonTopbar);
     }
 
     @NonNull

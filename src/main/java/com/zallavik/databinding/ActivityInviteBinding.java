@@ -57,7 +57,7 @@ public class ActivityInviteBinding extends ViewDataBinding {
     }
 
     public ActivityInviteBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // Zero observed fields, so a() never reports a change.
+        // Zero observed fields, so onFieldChange() never reports a change.
         super(bindingComponent, root, 0);
         // Ten slots: root at 0 and the nine ids at 1 to 9.
         Object[] bindings = mapBindings(bindingComponent, root, 10, includes, sViewsWithIds);
@@ -74,20 +74,20 @@ public class ActivityInviteBinding extends ViewDataBinding {
         // The layout tag is cleared once the views are mapped.
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // The only flag is set so the next pass runs; there are no variables to push.
             this.mDirtyFlags = 1L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending work exists only while the flag is non-zero.
             if (this.mDirtyFlags != 0L) {
@@ -99,13 +99,19 @@ public class ActivityInviteBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Nothing is observed, so no change is ever reported.
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing is bound from this layout; a pass only clears the flags under the lock.
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;

@@ -24,20 +24,20 @@ public class ActivityMainBinding extends ViewDataBinding {
         this.contentFrame = (FrameLayout)bindings[0];
         this.contentFrame.setTag(null);
         this.setRootTag(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // The only flag is set so the next pass runs; nothing is bound.
             this.mDirtyFlags = 1L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -48,12 +48,18 @@ public class ActivityMainBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // A pass only clears the flags under the lock.
         synchronized(this) {
             long dirtyFlags = this.mDirtyFlags;

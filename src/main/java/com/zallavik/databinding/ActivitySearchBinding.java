@@ -132,6 +132,12 @@ public class ActivitySearchBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // The localFieldId values match the registration slots. A true result requests a rebind,
         // and any other id is ignored.

@@ -94,6 +94,12 @@ public class TopbarSearchBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the Search. Any other id is ignored.
         switch (localFieldId) {

@@ -406,7 +406,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.frameworkActivityInjector = DispatchingAndroidInjector_Factory.create(activitySubcomponentFactoryMapProvider);
     // Empty map: only support fragments have subcomponents, so any android.app.Fragment sent here
     // finds no factory.
-    this.frameworkFragmentInjector = DispatchingAndroidInjector_Factory.create(MapProviderFactory.<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>emptyMapProvider());
+    this.frameworkFragmentInjector = DispatchingAndroidInjector_Factory.create(MapProviderFactory.<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>empty());
     // Fragment builders follow the activity pattern: a fresh builder per get(), exposed through a
     // raw cast as a factory.
     this.homeFragmentSubcomponentBuilderProvider = new dagger.internal.Factory<FragmentsModuleApp_ContributeHomeFragmenttInjector.HomeFragmentSubcomponent.Builder>() {
@@ -457,9 +457,9 @@ public final class DaggerAppComponent implements AppComponent {
     // This dispatcher is the one activities receive for their support fragments, so it is what
     // lets fragments on those screens be injected.
     this.supportFragmentInjector = DispatchingAndroidInjector_Factory.create(supportFragmentSubcomponentFactoryMapProvider);
-    this.broadcastReceiverInjector = DispatchingAndroidInjector_Factory.create(MapProviderFactory.<Class<? extends BroadcastReceiver>, AndroidInjector.Factory<? extends BroadcastReceiver>>emptyMapProvider());
-    this.serviceInjector = DispatchingAndroidInjector_Factory.create(MapProviderFactory.<Class<? extends Service>, AndroidInjector.Factory<? extends Service>>emptyMapProvider());
-    this.contentProviderInjector = DispatchingAndroidInjector_Factory.create(MapProviderFactory.<Class<? extends ContentProvider>, AndroidInjector.Factory<? extends ContentProvider>>emptyMapProvider());
+    this.broadcastReceiverInjector = DispatchingAndroidInjector_Factory.create(MapProviderFactory.<Class<? extends BroadcastReceiver>, AndroidInjector.Factory<? extends BroadcastReceiver>>empty());
+    this.serviceInjector = DispatchingAndroidInjector_Factory.create(MapProviderFactory.<Class<? extends Service>, AndroidInjector.Factory<? extends Service>>empty());
+    this.contentProviderInjector = DispatchingAndroidInjector_Factory.create(MapProviderFactory.<Class<? extends ContentProvider>, AndroidInjector.Factory<? extends ContentProvider>>empty());
     // The application receives one dispatcher per component kind. Only the activity and support
     // fragment dispatchers have entries.
     this.baseApplicationMembersInjector =

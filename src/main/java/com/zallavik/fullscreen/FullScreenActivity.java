@@ -84,14 +84,14 @@ public class FullScreenActivity extends FragmentActivity {
     private void bindClicks() {
         // throttleFirst drops repeat taps within one second, so a double tap starts MainActivity
         // only once.
-        RxView.a(countDownView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid ->{
+        RxView.clicks(countDownView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid ->{
             // Pending ticks are cancelled first, so the countdown cannot start a second
             // MainActivity after a skip.
             handler.removeCallbacksAndMessages(null);
             gotoMainActivity();
         });
 
-        RxView.a(screenImage).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
+        RxView.clicks(screenImage).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             handler.removeCallbacksAndMessages(null);
             RecordUtil.recordAdAction(String.valueOf(fullScreenData.getId()), fullScreenData.getStyle_type(), RecordUtil.actionClick);
             // With a redirect URL, MainActivity gets the ad entity and intent_type "full_screen".

@@ -370,7 +370,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ActivitySearch
                     saveHistory(topKeyWord);
                     doSearch(topKeyWord);
                 } else {
-                    ToastUtil.with(activity).show("请输入搜索关键词");
+                    ToastUtil.getInstance(activity).show("请输入搜索关键词");
                 }
                 break;
             default:

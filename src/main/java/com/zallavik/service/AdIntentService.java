@@ -56,7 +56,7 @@ public class AdIntentService extends IntentService {
                     if (TextUtil.isNotEmpty(response)) {
                         // The formatted string, not the raw response, is both parsed and stored,
                         // so the cached JSON matches what was checked.
-                        String baseJson = StringUtil.formatResponse(response);
+                        String baseJson = StringUtil.decode(response);
                         LogUtil.logDebugTagged(logTag, "fullScreen:" + baseJson);
                         BannerInfo bannerInfo = JsonParserUtil.fromJson(baseJson, BannerInfo.class);
                         if (bannerInfo == null) {
@@ -94,7 +94,7 @@ public class AdIntentService extends IntentService {
                 @Override
                 public void onSuccess(String response) {
                     if (TextUtil.isNotEmpty(response)) {
-                        String baseJson = StringUtil.formatResponse(response);
+                        String baseJson = StringUtil.decode(response);
                         LogUtil.logDebugTagged(logTag, "fullScreen:" + baseJson);
                         BannerInfo bannerInfo = JsonParserUtil.fromJson(baseJson, BannerInfo.class);
                         if (bannerInfo == null) {

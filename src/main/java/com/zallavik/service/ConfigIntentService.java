@@ -48,7 +48,7 @@ public class ConfigIntentService extends IntentService {
             public void onSuccess(String response) {
                 Session session = Session.getInstance();
                 if (TextUtil.isNotEmpty(response)) {
-                    response = StringUtil.formatResponse(response);
+                    response = StringUtil.decode(response);
                     // The formatted response is stored before parsing, so it is kept even when
                     // parsing fails or the code is not 1.
                     session.setSysConfig(response);

@@ -39,7 +39,7 @@ public class AboutActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
-        StatusNavUtils.setStatusBar(this, 0);
+        StatusNavUtils.setStatusBarColor(this, 0);
 
         activity = this;
 

@@ -56,7 +56,7 @@ public class UserInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_info);
 
-        StatusNavUtils.setStatusBar(this, 0);
+        StatusNavUtils.setStatusBarColor(this, 0);
         activity = this;
         ButterKnife.bind(this);
         // The progress dialog is created once here. Show and dismiss reuse it, and onDestroy
@@ -103,7 +103,7 @@ public class UserInfoActivity extends AppCompatActivity {
                     @Override
                     public void onError(ApiException e) {
                         dismissLogoutDialog();
-                        ToastUtil.with(activity).show("退出登录失败");
+                        ToastUtil.getInstance(activity).show("退出登录失败");
                         UmengUtil.reportError(activity, e.getCause());
                     }
 

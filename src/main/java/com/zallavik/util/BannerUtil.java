@@ -62,18 +62,18 @@ public class BannerUtil extends BannerView {
     /**
      * Size is applied only when android_height is positive. A zero or negative height leaves the
      * view untouched here. Width is not checked, so a positive height with a zero width still
-     * reaches setCarouselSize.
+     * reaches applyLayoutSize.
      */
     private void applyCarouselSize(View v, BannerEntity entity){
         if(entity.getAndroid_height() > 0){
             int bannerHeight = Integer.valueOf(entity.getAndroid_height());
             int bannerWidth = Integer.valueOf(entity.getAndroid_width());
-            bannerHelper.setCarouselSize(bannerWidth,bannerHeight,v);
+            bannerHelper.applyLayoutSize(bannerWidth,bannerHeight,v);
         }
     }
 
     /**
-     * Skipped when the list is null or empty, so setJigsawSize never receives an image count of 0.
+     * Skipped when the list is null or empty, so applyScaledHeight never receives an image count of 0.
      */
     private void applyJigsawLayout(View v, BannerEntity entity) {
         ArrayList<ProductEntity> list = entity.getList();
@@ -83,7 +83,7 @@ public class BannerUtil extends BannerView {
             if(imgCount > 0){
                 int width = entity.getAndroid_width();
                 int height = entity.getAndroid_height();
-                bannerHelper.setJigsawSize(imgCount,entity.getAndroid_width(),entity.getAndroid_height(),v);
+                bannerHelper.applyScaledHeight(imgCount,entity.getAndroid_width(),entity.getAndroid_height(),v);
             }
         }
     }

@@ -52,7 +52,7 @@ public class DialogUtil {
      */
     public static BaseDialog createGuessSimpleDialog(Context context, ProductEntity entity, final OnDialogClickListener listener) {
         final BaseDialog dialog = new BaseDialog(context);
-        dialog.setupLayout(R.layout.dialog_guess_simple,
+        dialog.showWithAnimation(R.layout.dialog_guess_simple,
                 Gravity.CENTER,
                 BaseDialog.AnimInType.TOP,
                 false);
@@ -89,7 +89,7 @@ public class DialogUtil {
         SpannableString ss = new SpannableString(" " + entity.getTitle());
 
         final BaseDialog dialog = new BaseDialog(context);
-        dialog.setupLayout(R.layout.dialog_guess,
+        dialog.showWithAnimation(R.layout.dialog_guess,
                 Gravity.CENTER,
                 BaseDialog.AnimInType.TOP,
                 false);
@@ -159,7 +159,7 @@ public class DialogUtil {
     public static void showPhotoPicker(Context context,
                                        final OnListDialogItemClickListener listener){
         BaseDialog dialog = new BaseDialog(context);
-        dialog.setupLayout(R.layout.dialog_photo, Gravity.BOTTOM, BaseDialog.AnimInType.BOTTOM,true);
+        dialog.showWithAnimation(R.layout.dialog_photo, Gravity.BOTTOM, BaseDialog.AnimInType.BOTTOM,true);
 
         TextView mTvPhoto = (TextView) dialog.findViewById(R.id.tv_photo);
         TextView mTvAlbum = (TextView) dialog.findViewById(R.id.tv_album);
@@ -279,17 +279,17 @@ public class DialogUtil {
                                                       boolean cancelable){
         // All arguments go to MaterialDialog.Builder unchanged, together with R.color.white.
         return new MaterialDialog.Builder(context)
-                .a(title)
-                .b(content)
-                .e(positiveText)
-                .c(negativeText)
-                .c(titleColor)
-                .f(conentColor)
-                .j(positiveColor)
-                .h(negativeColor)
-                .m(R.color.white)
-                .a(buttonCallback)
-                .a(cancelable)
-                .b();
+                .title(title)
+                .content(content)
+                .positiveText(positiveText)
+                .negativeText(negativeText)
+                .titleColorRes(titleColor)
+                .contentColorRes(conentColor)
+                .positiveColorRes(positiveColor)
+                .negativeColorRes(negativeColor)
+                .backgroundColorRes(R.color.white)
+                .callback(buttonCallback)
+                .cancelable(cancelable)
+                .build();
     }
 }

@@ -42,7 +42,7 @@ public class OpenThirdAppUtil {
     }
 
     private static void showOpeningToast(Activity mActivity) {
-        ToastUtil.getInstance(mActivity).showToast("正在打开手淘，请稍候");
+        ToastUtil.getInstance(mActivity).show("正在打开手淘，请稍候");
     }
 
 

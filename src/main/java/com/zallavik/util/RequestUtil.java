@@ -28,11 +28,11 @@ public class RequestUtil {
     }
 
     /**
-     * Session.getInstance().getQemsSecret() is read each time a request is built. The suffix is
+     * Session.getInstance().getSecret() is read each time a request is built. The suffix is
      * applied only when it is non-empty, and null httpParams adds nothing.
      */
     public static GetRequest getRequestWithSuffix(String url,String suffix,HttpParams httpParams){
-        GetRequest getRequest = EasyHttp.get(url).a(connectTimeout).b(readTimeout).a("qiemssecret", Session.getInstance().getQemsSecret())
+        GetRequest getRequest = EasyHttp.get(url).a(connectTimeout).b(readTimeout).a("qiemssecret", Session.getInstance().getSecret())
                 .c(writeTimeout);
         if(TextUtil.isNotEmpty(suffix)){
             getRequest.a(suffix);
@@ -50,7 +50,7 @@ public class RequestUtil {
      */
     public static PostRequest postRequestWithSuffix(String url,String suffix,HttpParams httpParams){
         PostRequest postRequest = EasyHttp.post(url)
-                .a("qiemssecret", Session.getInstance().getQemsSecret())
+                .a("qiemssecret", Session.getInstance().getSecret())
                 .a(connectTimeout)
                 .b(readTimeout)
                 .c(writeTimeout);
@@ -72,5 +72,9 @@ public class RequestUtil {
 
     public static PostRequest postRequest(String url){
         return postRequestWithSuffix(url,"",null);
+    }
+
+    public static PostRequest buildRequest(String url,HttpParams httpParams){
+        return postRequest(url,httpParams);
     }
 }

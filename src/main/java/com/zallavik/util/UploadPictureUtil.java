@@ -109,11 +109,11 @@ public class UploadPictureUtil {
                                                     }
                                                 }.start();
                                             } else {
-                                                ToastUtil.with(activity).showToast("没有相机权限无法获取头像信息！");
+                                                ToastUtil.getInstance(activity).show("没有相机权限无法获取头像信息！");
                                             }
                                         });
                             } else {
-                                ToastUtil.with(activity).showToast(context.getResources().getString(R.string.toast_no_sdcard));
+                                ToastUtil.getInstance(activity).show(context.getResources().getString(R.string.toast_no_sdcard));
                             }
                             break;
                         case 1:
@@ -125,7 +125,7 @@ public class UploadPictureUtil {
                                     }
                                 }.start();
                             } else {
-                                ToastUtil.with(activity).showToast(context.getResources().getString(R.string.toast_no_sdcard));
+                                ToastUtil.getInstance(activity).show(context.getResources().getString(R.string.toast_no_sdcard));
                             }
                             break;
                         case 2:

@@ -20,9 +20,9 @@ public class InvitePresenter extends BasePresenter<InviteContract.View,InviteCon
     public void fetchInviterInfo(String invitationCode) {
         HttpParams params = new HttpParams();
         params.put(invitationCodeKey, invitationCode);
-        model.requestInviterInfo(params).a(new SimpleCallBack<String>() {
+        model.requestInviterInfo(params).execute(new SimpleCallBack<String>() {
             @Override
-            public void a(ApiException e) {
+            public void onError(ApiException e) {
                 if (view != null) {
                     view.showInviterInfoError(e);
                 }
@@ -30,7 +30,7 @@ public class InvitePresenter extends BasePresenter<InviteContract.View,InviteCon
             }
 
             @Override
-            public void a(String baseMessage) {
+            public void onSuccess(String baseMessage) {
                 if (view != null) {
                     view.showInviterInfo(baseMessage);
                 }
@@ -42,9 +42,9 @@ public class InvitePresenter extends BasePresenter<InviteContract.View,InviteCon
         HttpParams params = new HttpParams();
         params.put(invitationCodeKey, invitationCode);
         params.put(keyParamName, key);
-        model.requestInvite(params).a(new SimpleCallBack<String>() {
+        model.requestInvite(params).execute(new SimpleCallBack<String>() {
             @Override
-            public void a(ApiException e) {
+            public void onError(ApiException e) {
                 if (view != null) {
                     view.showInviteError(e);
                 }
@@ -52,7 +52,7 @@ public class InvitePresenter extends BasePresenter<InviteContract.View,InviteCon
             }
 
             @Override
-            public void a(String response) {
+            public void onSuccess(String response) {
                 if(view != null) {
                     view.showInviteResult(response);
                 }

@@ -34,18 +34,18 @@ public class LoginPresenter  extends BasePresenter<LoginContract.View, LoginCont
     public void login(HttpParams params, final String signContent) {
         // 对拼接好的签名串做 md5 加密后，再转换成大写，得到 sign
         params.put("sign", MD5Util.md5(signContent).toUpperCase());
-        model.requestLoginInfo(params).a(new CallBack<String>() {
+        model.requestLoginInfo(params).execute(new CallBack<String>() {
             @Override
-            public void a() {
+            public void onStart() {
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void a(ApiException e) {
+            public void onError(ApiException e) {
                 if (view != null) {
                     view.showLoginError(e);
                 }
@@ -53,7 +53,7 @@ public class LoginPresenter  extends BasePresenter<LoginContract.View, LoginCont
             }
 
             @Override
-            public void a(String response) {
+            public void onSuccess(String response) {
                 // 解析登录结果，取出登录数据
                 LoginResult loginResult = JsonParserUtil.fromJson(response, LoginResult.class);
                 if (loginResult != null) {
@@ -96,13 +96,13 @@ public class LoginPresenter  extends BasePresenter<LoginContract.View, LoginCont
     }
 
     public void signWithTimestamp(final Map<String,String> params) {
-        model.requestTimeStamp().a(new SimpleCallBack<String>() {
+        model.requestTimeStamp().execute(new SimpleCallBack<String>() {
             @Override
-            public void a(ApiException e) {
+            public void onError(ApiException e) {
                 signParams(params, 0);
             }
             @Override
-            public void a(String response) {
+            public void onSuccess(String response) {
                 JsonObject jsonObject = (JsonObject) new JsonParser().parse(response);
                 if (jsonObject != null) {
                     long timestamp = jsonObject.get("timestamp").getAsLong();

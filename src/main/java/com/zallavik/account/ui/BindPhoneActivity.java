@@ -98,18 +98,18 @@ public class BindPhoneActivity extends AppCompatActivity implements TextWatcher,
 
         // Only the first emission in each 1000 ms window is handled, so a double tap sends one
         // request.
-        RxView.a(verifyCodeView)
+        RxView.clicks(verifyCodeView)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     String phone = phoneEdit.getText().toString();
-                    if (!RegexUtil.isMobile(phone)) {
+                    if (!RegexUtil.isValidPhone(phone)) {
                         ToastUtil.getInstance(this).show(getResources().getString(R.string.input_phone_num));
                     } else {
                         requestVerifyCode(phone);
                     }
                 });
 
-        RxView.a(commitView)
+        RxView.clicks(commitView)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     String inputCode = codeEdit.getText().toString();
@@ -128,7 +128,7 @@ public class BindPhoneActivity extends AppCompatActivity implements TextWatcher,
             phoneEdit.setFocusable(true);
             phoneEdit.setFocusableInTouchMode(true);
             phoneEdit.requestFocus();
-            SoftInputUtils.showSoftInput(activity, phoneEdit);
+            SoftInputUtils.showSoftInput2(activity, phoneEdit);
         }, 500);
     }
 
@@ -154,14 +154,14 @@ public class BindPhoneActivity extends AppCompatActivity implements TextWatcher,
             public void onSuccess(String o) {
                 // An empty body or a null parse result leaves the page as it is, with no message.
                 if (TextUtil.isNotEmpty(o)) {
-                    LoginResult result = JsonParserUtil.fromJson(StringUtil.normalize(o), LoginResult.class);
+                    LoginResult result = JsonParserUtil.fromJson(StringUtil.decode(o), LoginResult.class);
                     if (result != null) {
                         // Code 1 means bound. The returned secret becomes the session token, and
                         // 233 tells the opener to finish as well.
                         if (1 == result.getCode()) {
                             String token = result.getData().getQiems_secret();
                             Session.getInstance().setLogin(true);
-                            Session.getInstance().setQemsSecret(token);
+                            Session.getInstance().setSecret(token);
                             setResult(233, getIntent());
                             finish();
                         } else {
@@ -188,7 +188,7 @@ public class BindPhoneActivity extends AppCompatActivity implements TextWatcher,
 
             @Override
             public void onSuccess(String o) {
-                BaseEntity result = JsonParserUtil.fromJson(StringUtil.normalize(o), BaseEntity.class);
+                BaseEntity result = JsonParserUtil.fromJson(StringUtil.decode(o), BaseEntity.class);
                 if (result != null) {
                     if (1 == result.getCode()) {
                         // Success switches to the countdown look and disables the button, so no

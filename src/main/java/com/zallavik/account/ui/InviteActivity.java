@@ -87,7 +87,7 @@ public class InviteActivity extends BaseActivity<InvitePresenter, ActivityInvite
         bind.inviteCodeEdit.addTextChangedListener(this);
         bind.inviteCodeEdit.setOnEditorActionListener(this);
 
-        StatusNavUtils.setSystemBarColor(this, 855638016);
+        StatusNavUtils.setStatusBarColor(this, 855638016);
         bind.closeIcon.setOnClickListener(view -> {
             Intent intent = getIntent();
             intent.putExtra("name", "ForResult返回的数据");
@@ -102,7 +102,7 @@ public class InviteActivity extends BaseActivity<InvitePresenter, ActivityInvite
             bind.inviteCodeEdit.setFocusable(true);
             bind.inviteCodeEdit.setFocusableInTouchMode(true);
             bind.inviteCodeEdit.requestFocus();
-            SoftInputUtils.showSoftInput(activity, bind.inviteCodeEdit);
+            SoftInputUtils.showSoftInput2(activity, bind.inviteCodeEdit);
         }, 500);
     }
 
@@ -113,14 +113,14 @@ public class InviteActivity extends BaseActivity<InvitePresenter, ActivityInvite
         String clipCode = ClipBoardUtil.getClipboardText(activity);
         // Only text matching the invite code pattern is filled in; other clipboard contents are
         // ignored.
-        if (TextUtil.isNotEmpty(clipCode) && RegexUtil.isInviteCode(clipCode)) {
+        if (TextUtil.isNotEmpty(clipCode) && RegexUtil.isValidCode(clipCode)) {
             bind.inviteCodeEdit.setText(clipCode);
         }
     }
 
     @Override
     protected void initData() {
-        bind.otherInviteCodeText.setOnClickListener(view -> ARouterUtil.openOtherInviteCodePage());
+        bind.otherInviteCodeText.setOnClickListener(view -> ARouterUtil.openInvite());
 
         bind.commitButton.setOnClickListener(view -> {
             String inviteCode = bind.inviteCodeEdit.getText().toString();
@@ -164,7 +164,7 @@ public class InviteActivity extends BaseActivity<InvitePresenter, ActivityInvite
     }
 
     @Override
-    public void onFetchInviterInfoSuccess(String result) {
+    public void showInviterInfo(String result) {
         requesting = false;
         InviteCode code = JsonParserUtil.fromJson(result, InviteCode.class);
         if (code != null) {
@@ -187,12 +187,12 @@ public class InviteActivity extends BaseActivity<InvitePresenter, ActivityInvite
     }
 
     @Override
-    public void onFetchInviterInfoError(ApiException e) {
+    public void showInviterInfoError(ApiException e) {
 
     }
 
     @Override
-    public void onSubmitInviteSuccess(String s) {
+    public void showInviteResult(String s) {
         InviteInfo info = JsonParserUtil.fromJson(s, InviteInfo.class);
         if (info != null) {
             if (1 == info.getCode()) {
@@ -213,7 +213,7 @@ public class InviteActivity extends BaseActivity<InvitePresenter, ActivityInvite
     }
 
     @Override
-    public void onSubmitInviteError(ApiException e) {
+    public void showInviteError(ApiException e) {
         showIncorrectCodeToast();
     }
 
@@ -248,7 +248,7 @@ public class InviteActivity extends BaseActivity<InvitePresenter, ActivityInvite
         bind.inviteCodeEdit.setFocusable(true);
         bind.inviteCodeEdit.setFocusableInTouchMode(true);
         bind.inviteCodeEdit.requestFocus();
-        SoftInputUtils.showSoftInput(activity, bind.inviteCodeEdit);
+        SoftInputUtils.showSoftInput2(activity, bind.inviteCodeEdit);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
             // 0 stores the secret and logs in. 1 and 2 open the invite or phone-binding screen for
             // a result. Any other value only logs.
             if (booleanInvite == 0) {//绑定成功
-                session.setQemsSecret(qemsSecret);
+                session.setSecret(qemsSecret);
                 session.setLogin(true);
                 showToast(getResources().getString(R.string.login_success));
                 // 233 is the success result. onActivityResult forwards the same code when a child

@@ -115,14 +115,14 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter, ActivityBrow
 
         initProgressBar();
         if (TextUtil.isNotEmpty(title)) {
-            bind.commonTopbar.titleText.setText("" + title);
+            bind.commonTopbar.tvTitle.setText("" + title);
         }
 
         initWebView();
 
         titleModel = new TitleModel(self);
 
-        bind.commonTopbar.backButton.setOnClickListener(view -> {
+        bind.commonTopbar.flBack.setOnClickListener(view -> {
             if (webView != null && webView.canGoBack()) {
                 webView.goBack();
             } else {
@@ -131,29 +131,29 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter, ActivityBrow
         });
 
         // 查询
-        bind.commonTopbar.searchButton.setOnClickListener(view -> {
-            ARouterUtil.openSearch(bind.commonTopbar.searchText.getText().toString());
+        bind.commonTopbar.linSearch.setOnClickListener(view -> {
+            ARouterUtil.openSearch(bind.commonTopbar.tvSearchContent.getText().toString());
         });
         // 关闭
-        bind.commonTopbar.closeButton.setOnClickListener(view -> {
+        bind.commonTopbar.flClose.setOnClickListener(view -> {
             self.finish();
         });
 
         if (isSearchResult) {
-            bind.commonTopbar.closeButton.setVisibility(View.GONE);
-            bind.commonTopbar.searchButton.setVisibility(View.VISIBLE);
-            bind.commonTopbar.searchText.setText("" + title);
-            bind.commonTopbar.titleText.setVisibility(View.GONE);
-            bind.commonTopbar.refreshButton.setVisibility(View.GONE);
+            bind.commonTopbar.flClose.setVisibility(View.GONE);
+            bind.commonTopbar.linSearch.setVisibility(View.VISIBLE);
+            bind.commonTopbar.tvSearchContent.setText("" + title);
+            bind.commonTopbar.tvTitle.setVisibility(View.GONE);
+            bind.commonTopbar.tvRefresh.setVisibility(View.GONE);
         } else {
-            bind.commonTopbar.searchButton.setVisibility(View.GONE);
-            bind.commonTopbar.closeButton.setVisibility(View.VISIBLE);
-            bind.commonTopbar.titleText.setVisibility(View.VISIBLE);
-            bind.commonTopbar.refreshButton.setVisibility(View.VISIBLE);
+            bind.commonTopbar.linSearch.setVisibility(View.GONE);
+            bind.commonTopbar.flClose.setVisibility(View.VISIBLE);
+            bind.commonTopbar.tvTitle.setVisibility(View.VISIBLE);
+            bind.commonTopbar.tvRefresh.setVisibility(View.VISIBLE);
         }
 
         // 刷新页面
-        bind.commonTopbar.refreshButton.setOnClickListener(view -> {
+        bind.commonTopbar.tvRefresh.setOnClickListener(view -> {
             if (webView != null) {
                 webView.reload();
             }
@@ -176,7 +176,7 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter, ActivityBrow
         if (bind.loadingView != null) {
             bind.loadingView.setVisibility(View.VISIBLE);
             if (NetUtil.isNetworkAvailable(self)) {
-                bind.loadingView.showError();
+                bind.loadingView.showLoadFailed();
             } else {
                 bind.loadingView.showNoNetwork();
             }
@@ -210,10 +210,10 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter, ActivityBrow
      * 初始化下拉刷新
      */
     private void initRefreshLayout() {
-        bind.refreshLayout.a(new HeaderLayout(self));
-        bind.refreshLayout.b(false);
+        bind.refreshLayout.setRefreshHeader(new HeaderLayout(self));
+        bind.refreshLayout.setEnableLoadMore(false);
 
-        bind.refreshLayout.a(refreshLayout -> {
+        bind.refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (webView != null) {
                 reloadRequested = true;
                 if (webView != null) {
@@ -235,11 +235,11 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter, ActivityBrow
         jsInterface.setWebView(webView);
         url = getIntent().getStringExtra("url");
 
-        webViewClient = new BrowerWebViewClient(self, QemsApplication.getInstance2().setInstance(), QemsApplication.getInstance2().getTags());
+        webViewClient = new BrowerWebViewClient(self, QemsApplication.getInstance2().getItems(), QemsApplication.getInstance2().getTags());
         webChromeClient = new BaseWebChromeClient(self, progressBar);
         webChromeClient.setIwebViewTitle((view, title) -> {
             if (!TextUtil.isNotEmpty(this.title) && TextUtil.isNotEmpty(title)) {
-                bind.commonTopbar.titleText.setText("" + title);
+                bind.commonTopbar.tvTitle.setText("" + title);
             }
         });
 
@@ -451,7 +451,7 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter, ActivityBrow
 
                         @Override
                         public void onSuccess(String result) {
-                            PopSearchEntity data = JsonParserUtil.fromJson(StringUtil.normalizeJson(result), PopSearchEntity.class);
+                            PopSearchEntity data = JsonParserUtil.fromJson(StringUtil.decode(result), PopSearchEntity.class);
 
                             if (data == null) {
                                 return;
@@ -606,12 +606,12 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter, ActivityBrow
             String title = view.getTitle();
 
             if (!TextUtil.isNotEmpty(title)) {
-                bind.commonTopbar.titleText.setText("" + title);
+                bind.commonTopbar.tvTitle.setText("" + title);
             }
 
             if (bind.refreshLayout != null && reloadRequested) {
                 reloadRequested = false;
-                bind.refreshLayout.e(true);
+                bind.refreshLayout.finishRefresh(true);
             }
 
             hideLoading();

@@ -19,18 +19,18 @@ public class GlideImageLoaderClient implements IImageLoaderClient {
     public void loadImageByUrl(Context context, String url, ImageView imageView) {
         // URL loads and resource loads use different DiskCacheStrategy constants; keep each with
         // its source type.
-        GlideApp.with(context).loadFromString(url).diskCacheStrategy(DiskCacheStrategy.e).a(imageView);
+        GlideApp.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
     }
 
     @Override
     public void loadImageWithPlaceholder(Context context, String url, ImageView imageView, int defaultValue) {
         // defaultValue is a drawable resource shown both while loading and as the fallback.
-        GlideApp.with(context).loadFromString(url).diskCacheStrategy(DiskCacheStrategy.e).transition(new DrawableTransitionOptions().b(200)).placeholder(defaultValue).fallback(defaultValue).a(imageView);
+        GlideApp.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(new DrawableTransitionOptions().crossFade(200)).placeholder(defaultValue).fallback(defaultValue).into(imageView);
     }
 
     @Override
     public void loadImageById(Context context, int defaultValue, ImageView imageView) {
         // Here defaultValue is the image itself, not a placeholder.
-        GlideApp.with(context).loadFromResource(defaultValue).diskCacheStrategy(DiskCacheStrategy.b).a(imageView);
+        GlideApp.with(context).load(defaultValue).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
     }
 }

@@ -20,19 +20,19 @@ public final class GlideModule extends AppGlideModule {
      * No extra components are registered.
      */
     @Override
-    public void a(Context context, Glide glide, Registry registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         // Do nothing.
     }
 
     @Override
-    public void a(Context context, GlideBuilder builder) {
-        builder.a(new ExternalPreferredCacheDiskCacheFactory(context, getDiskCacheName(context), diskCacheSize()))
-                .a(new LruResourceCache(memoryCacheSize()))
-                .a(RequestOptions.a(DecodeFormat.PREFER_ARGB_8888));
+    public void applyOptions(Context context, GlideBuilder builder) {
+        builder.setDiskCache(new ExternalPreferredCacheDiskCacheFactory(context, getDiskCacheName(context), diskCacheSize()))
+                .setMemoryCache(new LruResourceCache(memoryCacheSize()))
+                .setDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_ARGB_8888));
     }
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 

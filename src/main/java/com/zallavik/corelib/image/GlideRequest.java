@@ -24,62 +24,9 @@ import com.bumptech.glide.request.RequestOptions;
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
         implements Cloneable {
 
-    /**
-     * These overrides forward to named methods that call super; calling this there would recurse
-     * until StackOverflowError.
-     */
     @Override
     @CheckResult
-    @NonNull
-    public RequestBuilder a(@NonNull TransitionOptions options) {
-        return transition(options);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder a(@Nullable RequestListener listener) {
-        return listener(listener);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder a(@NonNull RequestOptions requestOptions) {
-        return apply(requestOptions);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder a(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        // A boxed Integer resource id picks this overload over load(Object).
-        return load(resourceId);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder a(@Nullable Object model) {
-        return load(model);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder a(@Nullable String string) {
-        return load(string);
-    }
-
-    @Override
-    @CheckResult
-    public RequestBuilder b() {
-        return cloneRequest();
-    }
-
-    @Override
-    @CheckResult
-    public Object clone() throws CloneNotSupportedException {
+    public GlideRequest<TranscodeType> clone() {
         return cloneRequest();
     }
 
@@ -95,13 +42,13 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @NonNull
     public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
 
-        // If a() returns a GlideOptions, its typed setter is used; otherwise a new GlideOptions is
-        // built from b via apply and the strategy is then set. Either way the result goes into b,
-        // and this is returned for chaining.
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).diskCacheStrategy(strategy);
+        // If getMutableOptions() returns a GlideOptions, its typed setter is used; otherwise a new
+        // GlideOptions is built from requestOptions via apply and the strategy is then set. Either
+        // way the result goes into requestOptions, and this is returned for chaining.
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).diskCacheStrategy(strategy);
         } else {
-            b = new GlideOptions().apply(b).diskCacheStrategy(strategy);
+            requestOptions = new GlideOptions().apply(requestOptions).diskCacheStrategy(strategy);
         }
 
         return this;
@@ -113,10 +60,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
         // placeholder, error and fallback repeat the diskCacheStrategy pattern, so a change to one
         // belongs in all four.
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).placeholder(resourceId);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).placeholder(resourceId);
         } else {
-            b = new GlideOptions().apply(b).placeholder(resourceId);
+            requestOptions = new GlideOptions().apply(requestOptions).placeholder(resourceId);
         }
 
         return this;
@@ -126,10 +73,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @NonNull
     public GlideRequest<TranscodeType> error(@DrawableRes int resourceId) {
 
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).error(resourceId);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).error(resourceId);
         } else {
-            b = new GlideOptions().apply(b).error(resourceId);
+            requestOptions = new GlideOptions().apply(requestOptions).error(resourceId);
         }
 
         return this;
@@ -139,10 +86,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @NonNull
     public GlideRequest<TranscodeType> fallback(@DrawableRes int resourceId) {
 
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).fallback(resourceId);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).fallback(resourceId);
         } else {
-            b = new GlideOptions().apply(b).fallback(resourceId);
+            requestOptions = new GlideOptions().apply(requestOptions).fallback(resourceId);
         }
 
         return this;
@@ -154,46 +101,45 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     public GlideRequest<TranscodeType> apply(@NonNull RequestOptions requestOptions) {
         // These casts throw ClassCastException if the superclass returns a builder other than a
         // GlideRequest.
-        return (GlideRequest<TranscodeType>) super.a(requestOptions);
+        return (GlideRequest<TranscodeType>) super.apply(requestOptions);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> transition(
             @NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (GlideRequest<TranscodeType>) super.a(transitionOptions);
+        return (GlideRequest<TranscodeType>) super.transition(transitionOptions);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
-        return (GlideRequest<TranscodeType>) super.a(listener);
+        return (GlideRequest<TranscodeType>) super.listener(listener);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load(@Nullable Object model) {
-        return (GlideRequest<TranscodeType>) super.a(model);
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load(@Nullable String string) {
         // A String argument selects this overload over load(Object).
-        return (GlideRequest<TranscodeType>) super.a(string);
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (GlideRequest<TranscodeType>) super.a(resourceId);
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> cloneRequest() {
-        // Both b() and clone() end here; cloneRequest declares no checked exception, so
-        // CloneNotSupportedException never escapes.
-        return (GlideRequest<TranscodeType>) super.b();
+        // clone() ends here; RequestBuilder.clone() declares no checked exception.
+        return (GlideRequest<TranscodeType>) super.clone();
     }
 
 

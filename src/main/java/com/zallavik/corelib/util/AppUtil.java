@@ -67,7 +67,7 @@ public class AppUtil {
                 // The toast appears only when a display name is given.
                 if (TextUtil.isNotEmpty(appNotInstall)) {
                     String message = String.format("您未安装%s", appNotInstall);
-                    ToastUtil.getInstance(activity).showToast("" + message);
+                    ToastUtil.getInstance(activity).show("" + message);
                 }
             }
         } catch (Exception e) {

@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -114,7 +112,7 @@ public class BitmapUtil {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
 
             } catch (IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 if (listener != null) {
                     listener.onSaveResult(false, null);
                 }
@@ -130,7 +128,7 @@ public class BitmapUtil {
                 listener.onSaveResult(true, path);
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
 

@@ -10,15 +10,15 @@ public class LogUtil {
      * The tagged variants log "tag:message", for example "Net:timeout".
      */
     public static void logInfo(String tag, String messsage) {
-        XLog.a(tag + ":" + messsage);
+        XLog.i(tag + ":" + messsage);
     }
 
     public static void logDebug(String messsage) {
-        XLog.b(messsage);
+        XLog.d(messsage);
     }
 
     public static void logDebugTagged(String tag, String messsage) {
-        XLog.b(tag + ":" + messsage);
+        XLog.d(tag + ":" + messsage);
     }
 
 }

@@ -55,7 +55,7 @@ public class CircleFragment extends SupportFragment {
      */
     boolean refreshing = false;
 
-    String url = Api.ModuleM.CIRCLE_URL;
+    String url = Api.ModuleM.circleUrl;
 
     @Nullable
     @Override
@@ -114,7 +114,7 @@ public class CircleFragment extends SupportFragment {
 
         // The page-finished and error callbacks below rely on this client, so it must be set
         // before the first loadUrl.
-        webViewClient = new CircleWebViewClient(_mActivity, QemsApplication.getInstance2().getHosts(), QemsApplication.getInstance2().getTags());
+        webViewClient = new CircleWebViewClient(_mActivity, QemsApplication.getInstance2().getItems(), QemsApplication.getInstance2().getTags());
         webChromeClient =  new BaseWebChromeClient(_mActivity,progressBar);
 
         webView.setWebViewClient(webViewClient);
@@ -148,11 +148,11 @@ public class CircleFragment extends SupportFragment {
     /** 初始化refreshLayout */
     private void initRefreshLayout() {
 
-        refreshLayout.b(new HeaderLayout(_mActivity));
-        refreshLayout.g(false);
+        refreshLayout.setRefreshHeader(new HeaderLayout(_mActivity));
+        refreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh reloads the same url and marks the load so onPageFinished can end the
         // refresh.
-        refreshLayout.b(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (webView != null) {
                 refreshing = true;
                 webView.loadUrl(url);
@@ -175,7 +175,7 @@ public class CircleFragment extends SupportFragment {
             // Cleared before calling f(true), so later page finishes do not call it again.
             if (refreshLayout != null && refreshing) {
                 refreshing = false;
-                refreshLayout.f(true);
+                refreshLayout.finishRefresh(true);
             }
             hideLoading();
         }

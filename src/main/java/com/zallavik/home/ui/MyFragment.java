@@ -73,7 +73,7 @@ public class MyFragment extends BaseFragment<MyPresenter, FragmentMyBinding> imp
     private void bindClickListeners() {
         // Only the first tap in each 500 ms window is handled, so a double tap doesn't open login
         // twice.
-        RxView.a(binding.rlUserInfo)
+        RxView.clicks(binding.rlUserInfo)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe((ignored) -> {
                     if (!session.isLoggedIn()) {
@@ -101,7 +101,7 @@ public class MyFragment extends BaseFragment<MyPresenter, FragmentMyBinding> imp
     @SuppressLint("CheckResult")
     public void bindItemClick(View view, int type, boolean requireLogin) {
         // Only the first tap in each 500 ms window reaches handleItemClick.
-        RxView.a(view)
+        RxView.clicks(view)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe((ignored) -> handleItemClick(type, requireLogin));
     }
@@ -132,11 +132,11 @@ public class MyFragment extends BaseFragment<MyPresenter, FragmentMyBinding> imp
         switch (type) {
             case 1:
                 binding.ivShouyTips.setVisibility(View.GONE);
-                ARouterUtil.openProfit();
+                ARouterUtil.openEarnings();
                 break;
             case 2:
                 binding.ivOrderTips.setVisibility(View.GONE);
-                ARouterUtil.openOrder();
+                ARouterUtil.openMyOrder();
                 break;
             case 3:
                 binding.ivFansTips.setVisibility(View.GONE);
@@ -146,10 +146,10 @@ public class MyFragment extends BaseFragment<MyPresenter, FragmentMyBinding> imp
                 ARouterUtil.openInvite();
                 break;
             case 5:
-                ARouterUtil.openProblem();
+                ARouterUtil.openQuestion();
                 break;
             case 6:
-                ARouterUtil.openKefu();
+                ARouterUtil.openCustomer();
                 break;
             case 7:
                 ARouterUtil.openAbout();
@@ -158,7 +158,7 @@ public class MyFragment extends BaseFragment<MyPresenter, FragmentMyBinding> imp
                 ARouterUtil.openUserInfo();
                 break;
             case 9:
-                ARouterUtil.openWithdraw();
+                ARouterUtil.openCash();
                 break;
             case 10:
                 String text = binding.tvInviteCode.getText().toString();
@@ -166,7 +166,7 @@ public class MyFragment extends BaseFragment<MyPresenter, FragmentMyBinding> imp
                 // toast is shown then.
                 if (TextUtil.isNotEmpty(text)) {
                     ClipBoardUtil.copyText(text, activity);
-                    ToastUtil.getInstance(activity).showToast("复制成功");
+                    ToastUtil.getInstance(activity).show("复制成功");
                 }
                 break;
             default:

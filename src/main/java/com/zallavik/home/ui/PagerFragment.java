@@ -142,11 +142,11 @@ public class PagerFragment extends SupportFragment {
             requestBanner(false);
         });
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.mRefreshLayout);
-        refreshLayout.a(new HeaderLayout(_mActivity));
-        refreshLayout.b(false);
+        refreshLayout.setRefreshHeader(new HeaderLayout(_mActivity));
+        refreshLayout.setEnableLoadMore(false);
         // A pull-to-refresh passes true, so the result is finished on refreshLayout instead of
         // loadingView.
-        refreshLayout.a(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             requestBanner(true);
         });
     }
@@ -368,7 +368,7 @@ public class PagerFragment extends SupportFragment {
                             // Status 1 also clears loadingMore.
                             setFooterStatus(1);
                             if (refresh) {
-                                refreshLayout.e(true);
+                                refreshLayout.finishRefresh(true);
                             } else {
                                 loadingView.setVisibility(View.VISIBLE);
                                 loadingView.showNoDataImage();
@@ -416,9 +416,9 @@ public class PagerFragment extends SupportFragment {
                                     }
                                 }
                                 if (refresh) {
-                                    refreshLayout.e(true);
+                                    refreshLayout.finishRefresh(true);
                                 } else {
-                                    refreshLayout.a(0, true);
+                                    refreshLayout.finishRefresh(0, true);
                                 }
                             }
                         }
@@ -426,7 +426,7 @@ public class PagerFragment extends SupportFragment {
         } else {
             // With no network the refresh is ended with false. A first load shows the no-network
             // view instead.
-            refreshLayout.e(false);
+            refreshLayout.finishRefresh(false);
             if (!refresh) {
                 loadingView.setVisibility(View.VISIBLE);
                 loadingView.showNoNetwork();
@@ -538,7 +538,7 @@ public class PagerFragment extends SupportFragment {
                 loadingMore = false;
                 footerLayout.setStatus(status);
                 /*点击提示后重新加载更多*/
-                RxView.a(footerLayout.getTipsView())
+                RxView.clicks(footerLayout.getTipsView())
                         .throttleFirst(100, TimeUnit.MILLISECONDS)
                         .subscribe((ignored) -> {
                             setFooterStatus(2);

@@ -64,7 +64,7 @@ public class QieCircleFragment extends BaseFragment<CirclePresenter, FragmentQie
     protected void initView(View view) {
         TextView mTvTitle = (TextView) view.findViewById(R.id.mTvTitle);
         mTvTitle.setText("企鹅圈");
-        webView = binding.webView;
+        webView = binding.circleWebView;
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.mProgressBar);
         binding.progressBar.setMax(100);
         binding.progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.color_progressbar));
@@ -77,12 +77,12 @@ public class QieCircleFragment extends BaseFragment<CirclePresenter, FragmentQie
         webView.addJavascriptInterface(jsInterface,
                 "AndroidApi");
         jsInterface.setWebView(webView);
-        webViewClient = new CircleWebViewClient(activity, QemsApplication.getInstance2().getWhiteInterceptTags(), QemsApplication.getInstance2().getTags());
+        webViewClient = new CircleWebViewClient(activity, QemsApplication.getInstance2().getItems(), QemsApplication.getInstance2().getTags());
         webChromeClient = new BaseWebChromeClient(activity, progressBar);
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(webChromeClient);
         webView.setDownloadListener(new WebViewDownLoadListener(activity));
-        binding.reloadView.setOnClickListener(v -> webView.loadUrl(url));
+        binding.tvRefresh.setOnClickListener(v -> webView.loadUrl(url));
         setupShareListener();
         setupRefresh(view);
         setupLoading(view);
@@ -102,7 +102,7 @@ public class QieCircleFragment extends BaseFragment<CirclePresenter, FragmentQie
 
     private void setupRefresh(View view) {
         binding.refreshLayout.setRefreshHeader(new HeaderLayout(activity));
-        binding.refreshLayout.b(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (null != webView) {
                 // Set before loadUrl so the matching onPageFinished can close the refresh header.
@@ -123,7 +123,7 @@ public class QieCircleFragment extends BaseFragment<CirclePresenter, FragmentQie
             if (!NetUtil.isNetworkAvailable(activity)) {
                 binding.loadingView.showNoNetwork();
             } else {
-                binding.loadingView.showError();
+                binding.loadingView.showLoadFailed();
             }
         }
     }
@@ -196,7 +196,7 @@ public class QieCircleFragment extends BaseFragment<CirclePresenter, FragmentQie
             // hideLoading still runs for every finish.
             if (binding.refreshLayout != null && refreshing) {
                 refreshing = false;
-                binding.refreshLayout.e(true);
+                binding.refreshLayout.finishRefresh(true);
             }
             hideLoading();
         }

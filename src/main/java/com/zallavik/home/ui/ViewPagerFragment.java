@@ -121,7 +121,7 @@ public class ViewPagerFragment extends SupportFragment {
                     if (!TextUtil.isNotEmpty(s)) {
                         loadingView.showEmpty();
                     } else {
-                        TabInfo tabInfo = JsonParserUtil.fromJson(StringUtil.formatJson(s), TabInfo.class);
+                        TabInfo tabInfo = JsonParserUtil.fromJson(StringUtil.decode(s), TabInfo.class);
                         if (tabInfo == null) {
                             loadingView.showEmpty();
                         } else {

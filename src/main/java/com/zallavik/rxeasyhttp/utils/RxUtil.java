@@ -17,7 +17,7 @@ public class RxUtil {
 
     /**
      * Unwraps ApiResult through HandleFuc and maps any error through HttpResponseFunc, subscribing
-     * to and disposing the upstream on Schedulers.b().
+     * to and disposing the upstream on Schedulers.io().
      */
     public static <T> ObservableTransformer<ApiResult<T>, T> transformResultWithSchedulers() {
         return new ObservableTransformer<ApiResult<T>, T>() {
@@ -27,8 +27,8 @@ public class RxUtil {
                 // Android main thread; onErrorResumeNext comes last so it also catches failures
                 // thrown by HandleFuc.
                 return upstream
-                    .subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(new HandleFuc<T>())
                     .doOnSubscribe(new Consumer<Disposable>() {

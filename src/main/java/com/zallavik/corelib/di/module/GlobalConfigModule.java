@@ -66,16 +66,16 @@ public class GlobalConfigModule {
         private Buidler() {
             interceptors = new ArrayList<>();
             // This default base URL stays in effect unless setBaseUrl is called.
-            baseUrl = HttpUrl.e("https://api.github.com/");
+            baseUrl = HttpUrl.parse("https://api.github.com/");
         }
 
         public Buidler setBaseUrl(String baseUrl) {
             // Only null or empty strings are rejected here; any other string goes straight to
-            // HttpUrl.e.
+            // HttpUrl.parse.
             if (TextUtils.isEmpty(baseUrl)) {
                 throw new IllegalArgumentException("baseurl can not be empty");
             }
-            this.baseUrl = HttpUrl.e(baseUrl);
+            this.baseUrl = HttpUrl.parse(baseUrl);
             return this;
         }
 

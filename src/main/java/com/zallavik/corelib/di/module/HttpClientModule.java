@@ -25,17 +25,17 @@ public class HttpClientModule {
      * list order. A null or empty list adds none.
      */
     OkHttpClient createOkHttpClient(OkHttpClient.Builder builder, Interceptor interceptor, List<Interceptor> interceptors) {
-        builder.a(20, TimeUnit.SECONDS)
-                .b(20, TimeUnit.SECONDS)
-                .b(interceptor);
+        builder.connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .addNetworkInterceptor(interceptor);
         if (interceptors != null && interceptors.size() > 0) {
             for (Interceptor interceptor0 : interceptors) {
-                builder.a(interceptor0);//处理外来拦截器
+                builder.addInterceptor(interceptor0);//处理外来拦截器
             }
         }
         // The passed builder is changed in place, so reusing it would carry these settings into
         // another client.
-        return builder.b();
+        return builder.build();
     }
 
     Retrofit createRetrofit(Retrofit.Builder builder,

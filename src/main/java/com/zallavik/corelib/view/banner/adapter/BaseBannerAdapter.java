@@ -90,9 +90,9 @@ public abstract class BaseBannerAdapter<E> extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Dispatches on the holder type that onCreateViewHolder chose for the style.
-        if (holder instanceof BannerTagViewHolder) {
+        if (holder instanceof BaseBannerAdapter.BannerTagViewHolder) {
             bindTagHolder((BannerTagViewHolder) holder, position);
-        } else if (holder instanceof BannerSlideBlockViewHolder) {
+        } else if (holder instanceof BaseBannerAdapter.BannerSlideBlockViewHolder) {
             bindSlideHolder((BannerSlideBlockViewHolder) holder, position);
         }
     }

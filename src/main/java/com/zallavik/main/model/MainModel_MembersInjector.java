@@ -1,0 +1,44 @@
+package com.zallavik.main.model;
+
+import com.zallavik.corelib.base.BaseModel_MembersInjector;
+import com.zallavik.corelib.di.module.sheduler.SchedulerProvider;
+import com.zallavik.corelib.http.cache.CacheProviders;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class MainModel_MembersInjector implements MembersInjector<MainModel> {
+  private final Provider<CacheProviders> cacheProvidersProvider;
+
+  private final Provider<SchedulerProvider> schedulersProvider;
+
+  public MainModel_MembersInjector(
+      Provider<CacheProviders> cacheProvidersProvider,
+      Provider<SchedulerProvider> schedulersProvider) {
+    // These are assertions only. With them disabled, a null schedulers provider throws a
+    // NullPointerException during injection.
+    assert cacheProvidersProvider != null;
+    this.cacheProvidersProvider = cacheProvidersProvider;
+    assert schedulersProvider != null;
+    this.schedulersProvider = schedulersProvider;
+  }
+
+  public static MembersInjector<MainModel> create(
+      Provider<CacheProviders> cacheProvidersProvider,
+      Provider<SchedulerProvider> schedulersProvider) {
+    return new MainModel_MembersInjector(cacheProvidersProvider, schedulersProvider);
+  }
+
+  @Override
+  public void injectMembers(MainModel instance) {
+    // Rejects null before any field is written.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Cache providers are set through the BaseModel helper. The schedulers field is assigned
+    // straight from its provider every time.
+    BaseModel_MembersInjector.injectCacheProviders(instance, cacheProvidersProvider);
+    instance.schedulers = schedulersProvider.get();
+  }
+}

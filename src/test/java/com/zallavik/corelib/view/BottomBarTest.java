@@ -1,0 +1,64 @@
+package com.zallavik.corelib.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BottomBarTest {
+
+    @Test
+    public void selectingReportsPreviousPositionAndClearsTips() {
+        Context context = RuntimeEnvironment.getApplication();
+        final BottomBar bar = new BottomBar(context, null);
+        for (String title : new String[]{"home", "circle", "mine"}) {
+            bar.addItem(new BottomBarTab(context, android.R.drawable.ic_menu_search, title));
+        }
+        final List<String> events = new ArrayList<>();
+        bar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(int position, int prePosition) {
+                events.add("selected " + position + " " + prePosition);
+                bar.getItem(position).setTips(false);
+            }
+
+            @Override
+            public void onTabUnselected(int position) {
+                events.add("unselected " + position);
+            }
+
+            @Override
+            public void onTabReselected(int position) {
+                events.add("reselected " + position);
+            }
+        });
+        bar.setCurrentItem(2);
+        bar.setCurrentItem(1);
+        bar.setCurrentItem(0);
+        assertEquals(Arrays.asList("selected 2 0", "unselected 0", "selected 1 2", "unselected 2",
+                "selected 0 1", "unselected 1"), events);
+
+        events.clear();
+        bar.getItem(1).setTips(true);
+        bar.getItem(2).setTips(true);
+        bar.getItem(1).performClick();
+        bar.getItem(1).performClick();
+        assertEquals(Arrays.asList("selected 1 0", "unselected 0", "reselected 1"), events);
+        assertEquals(1, bar.getCurrentItemPosition());
+        assertEquals(View.GONE, bar.getItem(1).tipView.getVisibility());
+        assertEquals(View.VISIBLE, bar.getItem(2).tipView.getVisibility());
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Fragmentation 1.x's me.yokeyword.fragmentation.SupportActivity: an AppCompatActivity
+// whose back press goes to the top visible ISupportFragment (its children first) before the
+// activity's own onBackPressedSupport, and which loads and finds root fragments in its manager.
+package me.yokeyword.fragmentation;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class SupportActivity extends AppCompatActivity implements ISupportActivity {
+
+    @Override
+    public void onBackPressed() {
+        if (!SupportHelper.dispatchBackPressed(getSupportFragmentManager())) {
+            onBackPressedSupport();
+        }
+    }
+
+    /** 默认行为：弹出回退栈，没有则结束 Activity */
+    @Override
+    public void onBackPressedSupport() {
+        super.onBackPressed();
+    }
+
+    public void loadRootFragment(int containerId, ISupportFragment toFragment) {
+        SupportHelper.loadMultipleRootFragment(getSupportFragmentManager(), containerId, 0, toFragment);
+    }
+
+    public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
+        return SupportHelper.findFragment(getSupportFragmentManager(), fragmentClass);
+    }
+}
