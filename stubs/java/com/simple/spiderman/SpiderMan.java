@@ -8,6 +8,7 @@ import android.content.Context;
 public class SpiderMan implements Thread.UncaughtExceptionHandler {
     private static final SpiderMan INSTANCE = new SpiderMan();
 
+    private boolean installed;
     private Thread.UncaughtExceptionHandler previousHandler;
     private OnCrashListener listener;
 
@@ -15,10 +16,11 @@ public class SpiderMan implements Thread.UncaughtExceptionHandler {
         return INSTANCE;
     }
 
+    /** 每个进程只装一次：之后装上的处理器（如 Bugly）会把崩溃转回这里 */
     public Builder init(Context context) {
-        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
-        if (current != this) {
-            previousHandler = current;
+        if (!installed) {
+            installed = true;
+            previousHandler = Thread.getDefaultUncaughtExceptionHandler();
             Thread.setDefaultUncaughtExceptionHandler(this);
         }
         return new Builder();

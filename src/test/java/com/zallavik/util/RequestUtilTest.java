@@ -32,6 +32,13 @@ import okio.Okio;
 public class RequestUtilTest {
     public static class App extends BaseApplication {
         @Override
+        public void onCreate() {
+            // Robolectric 读不到清单里的 versionName，ARouter.init 需要它
+            shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).versionName = "1.0";
+            super.onCreate();
+        }
+
+        @Override
         protected void initComponent() {
         }
     }

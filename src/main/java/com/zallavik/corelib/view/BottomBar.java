@@ -40,7 +40,19 @@ public class BottomBar extends LinearLayout {
         this.listener = listener;
     }
 
-    public void setCurrentItem(int position) {
+    /**
+     * 选中放到下一轮消息里执行：MainFragment 在 initView 里选中，对应的页面到 onActivityCreated 才建好
+     */
+    public void setCurrentItem(final int position) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                select(position);
+            }
+        });
+    }
+
+    private void select(int position) {
         if (position == currentPosition) {
             if (listener != null) {
                 listener.onTabReselected(position);

@@ -1,15 +1,17 @@
 package com.zallavik.corelib.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -22,8 +24,9 @@ public class BottomBarTest {
 
     @Test
     public void selectingReportsPreviousPositionAndClearsTips() {
-        Context context = RuntimeEnvironment.getApplication();
+        Activity context = Robolectric.setupActivity(Activity.class);
         final BottomBar bar = new BottomBar(context, null);
+        context.setContentView(bar);
         for (String title : new String[]{"home", "circle", "mine"}) {
             bar.addItem(new BottomBarTab(context, android.R.drawable.ic_menu_search, title));
         }
@@ -48,6 +51,7 @@ public class BottomBarTest {
         bar.setCurrentItem(2);
         bar.setCurrentItem(1);
         bar.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("selected 2 0", "unselected 0", "selected 1 2", "unselected 2",
                 "selected 0 1", "unselected 1"), events);
 
@@ -56,6 +60,7 @@ public class BottomBarTest {
         bar.getItem(2).setTips(true);
         bar.getItem(1).performClick();
         bar.getItem(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("selected 1 0", "unselected 0", "reselected 1"), events);
         assertEquals(1, bar.getCurrentItemPosition());
         assertEquals(View.GONE, bar.getItem(1).tipView.getVisibility());

@@ -16,7 +16,7 @@ import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 import java.util.Map;
 
 public class AlibcTrade {
-    public static final int ERR_TAOBAO_NOT_INSTALLED = 1001;
+    private static final int ERR_TAOBAO_NOT_INSTALLED = 1001;
 
     public static void show(Activity activity, AlibcBasePage page, AlibcShowParams showParams,
                             AlibcTaokeParams taokeParams, Map<String, String> trackParams,
