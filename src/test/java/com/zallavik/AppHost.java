@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -28,9 +31,22 @@ import shop.ShopServer;
 /**
  * What Android does for the app under Robolectric, shared by the start and the tests: the
  * stand-in server as the app's servers, services started when the app starts them, time that
- * passes as on a device, the system permission prompt, and the screen's visible texts.
+ * passes as on a device, the system permission prompt, results handed back to the activity that
+ * asked for them, and the screen's visible texts. As a rule (@Rule) it gives each test a fresh
+ * process's state: the default crash handler back (Bugly's ends the JVM) and a fresh ARouter.
  */
-public class AppHost {
+public class AppHost extends ExternalResource {
+
+    @Override
+    protected void before() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
+
+    @Override
+    protected void after() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
 
     /** Starts the stand-in server and points the app's URL settings at it. */
     public static void serve() {
@@ -116,6 +132,11 @@ public class AppHost {
             shadowOf(app()).grantPermissions(request.requestedPermissions);
         }
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** The finished child's result, handed to the activity that started it for a result. */
+    public static void returnResult(Activity caller, Activity child) {
+        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
     /** The dialog on top, or null. */

@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,9 @@ import shop.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+
+    @Rule
+    public final AppHost host = new AppHost();
 
     @BeforeClass
     public static void serve() {

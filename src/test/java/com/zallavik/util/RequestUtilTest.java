@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
-import com.zallavik.corelib.base.BaseApplication;
 import com.zallavik.corelib.util.Session;
 import com.zallavik.rxeasyhttp.EasyHttp;
 import com.zallavik.rxeasyhttp.callback.SimpleCallBack;
@@ -19,8 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -28,20 +25,7 @@ import java.nio.charset.StandardCharsets;
 import okio.Okio;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RequestUtilTest.App.class)
 public class RequestUtilTest {
-    public static class App extends BaseApplication {
-        @Override
-        public void onCreate() {
-            // Robolectric 读不到清单里的 versionName，ARouter.init 需要它
-            shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).versionName = "1.0";
-            super.onCreate();
-        }
-
-        @Override
-        protected void initComponent() {
-        }
-    }
 
     private HttpServer server;
 
@@ -58,7 +42,6 @@ public class RequestUtilTest {
             exchange.close();
         });
         server.start();
-        EasyHttp.a(RuntimeEnvironment.getApplication());
         EasyHttp.a().a("http://127.0.0.1:" + server.getAddress().getPort());
         Session.getInstance().setSecret("s1");
     }

@@ -3,7 +3,6 @@ package com.zallavik.corelib.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import com.zallavik.home.entity.BannerInfo;
 import com.zallavik.home.entity.ProductEntity;
@@ -14,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class JsonParserUtilTest {
 
     @Test

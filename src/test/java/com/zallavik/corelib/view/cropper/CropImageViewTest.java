@@ -2,7 +2,6 @@ package com.zallavik.corelib.view.cropper;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -16,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "mdpi")
+@Config(qualifiers = "mdpi")
 public class CropImageViewTest {
 
     @Test

@@ -1,0 +1,117 @@
+package com.zallavik.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.zallavik.AppHost;
+import com.zallavik.corelib.util.Session;
+import com.zallavik.fullscreen.FullScreenActivity;
+import com.zallavik.main.ui.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import shop.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Rule
+    public final AppHost host = new AppHost();
+
+    @BeforeClass
+    public static void serve() {
+        AppHost.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        ShopServer.stop();
+    }
+
+    private static Activity launcher() {
+        return AppHost.launch(AppHost.app().getPackageManager().getLaunchIntentForPackage(AppHost.app().getPackageName()));
+    }
+
+    /** Follows the screens the program opens until one of the given class. */
+    private static Activity follow(Class<?> until) {
+        Intent[] next = new Intent[1];
+        Activity screen;
+        do {
+            assertTrue(AppHost.await(() -> (next[0] = AppHost.nextActivity()) != null));
+            screen = AppHost.launch(next[0]);
+        } while (!until.isInstance(screen));
+        return screen;
+    }
+
+    private static MaterialDialog permissionDialog() {
+        assertTrue(AppHost.await(() -> AppHost.dialog() instanceof MaterialDialog));
+        return (MaterialDialog) AppHost.dialog();
+    }
+
+    private static void showsTheHomeTab(Activity main) {
+        assertTrue(AppHost.await(() -> AppHost.texts(main).containsAll(Arrays.asList("首页", "圈子", "我的", "精选", "女装"))));
+    }
+
+    @Test
+    public void withThePhoneStatePermissionTheSplashGoesOnToTheMainScreen() {
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        launcher();
+        assertNull(AppHost.dialog());
+        showsTheHomeTab(follow(MainActivity.class));
+    }
+
+    @Test
+    public void withoutItTheDialogAsksAndAGrantGoesOn() {
+        Activity splash = launcher();
+        assertTrue(AppHost.texts(splash).contains("权限管理"));
+        permissionDialog().getActionButton(DialogAction.POSITIVE).performClick();
+        AppHost.answerPermissions(splash, true);
+        showsTheHomeTab(follow(MainActivity.class));
+    }
+
+    @Test
+    public void aRefusedPromptStaysAndTheRefuseButtonGoesOnWithoutAsking() {
+        Activity splash = launcher();
+        permissionDialog().getActionButton(DialogAction.POSITIVE).performClick();
+        AppHost.answerPermissions(splash, false);
+        AppHost.run(1500);
+        assertNull(AppHost.nextActivity());
+
+        Activity again = launcher();
+        permissionDialog().getActionButton(DialogAction.NEGATIVE).performClick();
+        assertNull(shadowOf(again).getLastRequestedPermission());
+        showsTheHomeTab(follow(MainActivity.class));
+    }
+
+    @Test
+    public void aCachedFullScreenAdIsShownBeforeTheMainScreen() {
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Session.getInstance().setFullScreenData("{\"code\":1,\"msg\":\"\",\"data\":{\"id\":999,\"style_type\":5,"
+                + "\"image_url\":\"" + System.getProperty("qems.api.url") + "/img/ad.png\"}}");
+        launcher();
+        // The splash's second passes before this launch's own ad fetch could answer.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        FullScreenActivity ad = (FullScreenActivity) AppHost.launch(AppHost.nextActivity());
+        assertTrue(AppHost.await(() -> !ShopServer.records("/log/ad").isEmpty()));
+        assertEquals("999", ShopServer.records("/log/ad").get(0).get("ids"));
+        assertTrue(AppHost.texts(ad).get(0).startsWith("跳过"));
+        showsTheHomeTab(follow(MainActivity.class));
+    }
+}
