@@ -56,8 +56,8 @@ public class QemsApplication extends BaseApplication {
 
     public void setItems(ArrayList<String> itemStrings) {
         if (itemStrings != null && itemStrings.size() > 0) {
-            itemStrings.clear();
-            itemStrings.addAll(itemStrings);
+            items.clear();
+            items.addAll(itemStrings);
         }
     }
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zallavik.corelib.util.Session;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,19 +35,22 @@ import shop.ShopServer;
  * stand-in server as the app's servers, services started when the app starts them, time that
  * passes as on a device, the system permission prompt, results handed back to the activity that
  * asked for them, and the screen's visible texts. As a rule (@Rule) it gives each test a fresh
- * process's state: the default crash handler back (Bugly's ends the JVM) and a fresh ARouter.
+ * process's state: the default crash handler back (Bugly's ends the JVM), a fresh ARouter and
+ * Session.
  */
 public class AppHost extends ExternalResource {
 
     @Override
-    protected void before() {
+    protected void before() throws ReflectiveOperationException {
         Thread.setDefaultUncaughtExceptionHandler(null);
-    }
-
-    @Override
-    protected void after() {
+        // Session and ARouter are kept from the first application of the JVM: made again here
+        // with this test's application.
+        Field session = Session.class.getDeclaredField("instance");
+        session.setAccessible(true);
+        session.set(null, null);
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        ARouter.init(app());
     }
 
     /** Starts the stand-in server and points the app's URL settings at it. */

@@ -195,16 +195,16 @@ public class JsInterface {
         int type = 0;
         if ("WxList".equals(jsBridgeEntity.getChannel())) {
             //朋友圈
-            type = 3;
+            type = 4;
         } else if ("Wxfriend".equals(jsBridgeEntity.getChannel())) {
             //微信好友
-            type = 4;
+            type = 3;
         } else if ("QQList".equals(jsBridgeEntity.getChannel())) {
             //QQ空间
-            type = 1;
+            type = 2;
         } else if ("QQfriend".equals(jsBridgeEntity.getChannel())) {
             //QQ好友
-            type = 2;
+            type = 1;
         }
         Share share = new Share();
 

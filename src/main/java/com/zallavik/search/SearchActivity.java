@@ -192,9 +192,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ActivitySearch
     private void saveHistory(String keyword) {
         if (TextUtil.isNotEmpty(keyword)) {
             // Trimming starts only once the set holds more than maxHistorySize (9) entries: the
-            // tenth keyword is added normally, and after that each save drops the oldest, first in
-            // insertion order.
-            if (historySet.size() > maxHistorySize) {
+            // tenth keyword is added normally, and after that each save of a new keyword drops the
+            // oldest, first in insertion order. A repeated keyword is only moved (below).
+            if (historySet.size() > maxHistorySize && !historySet.contains(keyword)) {
                 Iterator<String> iterator = historySet.iterator();
                 String first = iterator.next();
                 historySet.remove(first);

@@ -185,6 +185,7 @@ public class DialogUtil {
             }
             dialog.dismiss();
         });
+        dialog.show();
     }
 
     /**

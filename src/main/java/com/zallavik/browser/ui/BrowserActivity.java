@@ -270,6 +270,7 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter, ActivityBrow
             jsInterface.setViewCloseListener(new JsInterface.ViewCloseListener() {
                 @Override
                 public void onViewClose(int callbackId, String callbackName) {
+                    pendingCallbackId = callbackId;
 
                     if (jsThread != null) {
                         if (jsThread.isAlive()) {

@@ -138,7 +138,7 @@ public class Session {
 
     public void setUserAgent(String userAgent) {
         this.userAgent = userAgent;
-        preferences.putString(PrefKeys.PREF_APP_VERSION_NAME, userAgent);
+        preferences.putString(PrefKeys.PREF_USER_AGENT, userAgent);
     }
 
 
@@ -226,6 +226,7 @@ public class Session {
         public static final String PREF_APP_OLD_VERSION_CODE = "pref.app.old.version.code";
         public static final String PREF_APP_VERSION_CODE = "app_version_code";
         public static final String PREF_APP_VERSION_NAME = "app_version_name";
+        public static final String PREF_USER_AGENT = "user_agent";
         public static final String PREF_APP_FIRST_LAUNCH = "first_launch";
         public static final String PREF_APP_UPDATE_APP = "update_app";
         public static final String PREF_SEARCH_HISTORY = "search_history";

@@ -25,8 +25,8 @@ public class BannerAdapter extends BaseBannerAdapter<ProductEntity> {
     public BannerAdapter(FragmentActivity activity, BannerEntity bannerEntity, List<ProductEntity> list, int style) {
         super(activity, list, style);
         styleType = bannerEntity.getStyle_type();
-        androidWidth = bannerEntity.getAndroid_height();
-        androidHeight = bannerEntity.getAndroid_width();
+        androidWidth = bannerEntity.getAndroid_width();
+        androidHeight = bannerEntity.getAndroid_height();
         if(list != null && list.size() > 0) {
             itemCount = list.size();
         }

@@ -48,10 +48,10 @@ public class CircleContainFragment extends BaseFragment<CircleContainPresenter, 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ViewPagerFragment viewPagerFragment = findChildFragment(ViewPagerFragment.class);
+        QieCircleFragment circleFragment = findChildFragment(QieCircleFragment.class);
         // A child is added only when findChildFragment returns null for the looked-up class.
-        if (viewPagerFragment == null) {
-            loadRootFragment(R.id.fl_list_container, CircleFragment.newInstance());
+        if (circleFragment == null) {
+            loadRootFragment(R.id.fl_list_container, new QieCircleFragment());
         }
     }
 }

@@ -79,7 +79,7 @@ public class MyFragment extends BaseFragment<MyPresenter, FragmentMyBinding> imp
                     if (!session.isLoggedIn()) {
                         ProductEntity entity = new ProductEntity();
                         entity.setType(11);
-                        ARouterUtil.openLogin(activity, 436);
+                        ARouterUtil.openLoginWithInfo(activity, entity, 436);
                     }
                 });
         // Each type code must match a case in jumpByType, and the flag says whether login is
@@ -264,6 +264,11 @@ public class MyFragment extends BaseFragment<MyPresenter, FragmentMyBinding> imp
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // 登录成功后（由 MainActivity 转来）打开登录前点的入口
+        if (requestCode == 436 && resultCode == 233) {
+            ProductEntity entity = JsonParserUtil.fromJson((String) data.getSerializableExtra("info"), ProductEntity.class);
+            jumpByType(entity.getType());
+        }
     }
 
     @Override

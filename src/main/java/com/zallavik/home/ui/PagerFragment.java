@@ -587,11 +587,12 @@ public class PagerFragment extends SupportFragment {
                     || i > adapter.getData().size()) {
                 continue;
             }
-            ProductEntity entity = adapter.getItem(i);
+            // Positions count the banner header; the data starts after it.
+            ProductEntity entity = adapter.getItem(i - adapter.getHeaderLayoutCount());
             if (entity == null) {
                 continue;
             }
-            if (i == firstVisibleItem) {
+            if (ids.isEmpty()) {
                 ids = entity.getNum_iid();
             } else {
                 ids += "," + entity.getNum_iid();

@@ -107,9 +107,9 @@ public class SearchTbAdapter extends RecyclerView.Adapter<SearchTbAdapter.ViewHo
         //标签内容
         viewHolder.linLable.setVisibility(View.GONE);
 
-        // The loop stops at the first null subsection, the first one whose index is not position +
-        // 1, or the first with no data. The index is 1-based, so row 0 matches "1". An index that
-        // is not a number throws NumberFormatException.
+        // Subsections whose index is not position + 1 are skipped. The loop stops at the first null
+        // subsection or the first matching one with no data. The index is 1-based, so row 0 matches
+        // "1". An index that is not a number throws NumberFormatException.
         if (subsections != null && subsections.size() != 0) {
             for (int j = 0; j < subsections.size(); j++) {
                 Subsection subsection = subsections.get(j);
@@ -120,7 +120,7 @@ public class SearchTbAdapter extends RecyclerView.Adapter<SearchTbAdapter.ViewHo
                 if (TextUtil.isNotEmpty(index)) {
                     int realIndex = Integer.valueOf(index);
                     if (realIndex != position + 1) {
-                        break;
+                        continue;
                     }
                 }
                 List<String> data = subsection.getData();

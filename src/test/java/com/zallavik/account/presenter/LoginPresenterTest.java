@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.elvishew.xlog.LogLevel;
-import com.elvishew.xlog.XLog;
 import com.sun.net.httpserver.HttpServer;
 import com.zallavik.account.contract.LoginContract;
 import com.zallavik.account.model.LoginModel;
-import com.zallavik.corelib.base.BaseApplication;
 import com.zallavik.rxeasyhttp.EasyHttp;
 import com.zallavik.rxeasyhttp.model.HttpParams;
 
@@ -19,8 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
@@ -31,13 +26,7 @@ import java.util.Map;
 import okio.Okio;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoginPresenterTest.App.class)
 public class LoginPresenterTest {
-    public static class App extends BaseApplication {
-        @Override
-        protected void initComponent() {
-        }
-    }
 
     private HttpServer server;
     private final Object[] signed = new Object[2];
@@ -63,8 +52,6 @@ public class LoginPresenterTest {
             exchange.close();
         });
         server.start();
-        XLog.init(LogLevel.ALL);
-        EasyHttp.a(RuntimeEnvironment.getApplication());
         EasyHttp.a().a("http://127.0.0.1:" + server.getAddress().getPort());
 
         LoginContract.View view = (LoginContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),

@@ -1,0 +1,55 @@
+package com.zallavik.home.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.zallavik.AppHost;
+import com.zallavik.R;
+import com.zallavik.corelib.view.BottomBar;
+import com.zallavik.main.ui.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import shop.ShopServer;
+
+/** A18: the main screen's second tab shows the circle page (QieCircleFragment, with its bridge). */
+@RunWith(RobolectricTestRunner.class)
+public class CircleTabTest {
+
+    @Rule
+    public final AppHost host = new AppHost();
+
+    @BeforeClass
+    public static void serve() {
+        AppHost.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        ShopServer.stop();
+    }
+
+    @Test
+    public void secondTabShowsTheCirclePage() {
+        MainActivity main = AppHost.launch(new Intent(AppHost.app(), MainActivity.class));
+        AppHost.run(500);
+        ((BottomBar) main.findViewById(R.id.bottomBar)).getItem(1).performClick();
+        AppHost.run(100);
+        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(tabs.fragments[1].getChildFragmentManager().getFragments().get(0) instanceof QieCircleFragment);
+        WebView web = main.findViewById(R.id.mCircleWebView);
+        assertTrue(web.isShown());
+        assertEquals("http://m.shop.example/main/MScircle", shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getJavascriptInterface("AndroidApi") instanceof com.zallavik.browser.JsInterface);
+        assertTrue(AppHost.texts(main).contains("企鹅圈"));
+    }
+}
