@@ -9,17 +9,10 @@ import android.view.View;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-
-import shop.ShopServer;
 
 /**
  * The program's start, with Robolectric as its Android host: the stand-in server serves the app,
@@ -30,22 +23,8 @@ import shop.ShopServer;
  *
  * Run: mvn -B test -Dtest=Start
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Start {
-
-    @Rule
-    public final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void serve() {
-        AppHost.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ShopServer.stop();
-    }
+public class Start extends AppTest {
 
     @Test
     public void start() throws Exception {

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zallavik.AppHost;
+import com.zallavik.AppTest;
 import com.zallavik.R;
 import com.zallavik.account.ui.BindPhoneActivity;
 import com.zallavik.account.ui.InviteActivity;
@@ -23,13 +24,8 @@ import com.zallavik.user.AboutActivity;
 import com.zallavik.user.UserInfoActivity;
 import com.zallavik.util.ARouterUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,21 +36,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import shop.ShopServer;
 
 /** 账号相关的任务：微信登录、邀请码、绑定手机、用户信息与退出、关于页 */
-@RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-
-    @Rule
-    public final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void serve() {
-        AppHost.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ShopServer.stop();
-    }
+public class AccountJobsTest extends AppTest {
 
     private static Intent next() {
         Intent[] next = new Intent[1];

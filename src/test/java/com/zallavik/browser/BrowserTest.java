@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.zallavik.AppHost;
+import com.zallavik.AppTest;
 import com.zallavik.QemsApplication;
 import com.zallavik.R;
 import com.zallavik.account.ui.LoginActivity;
@@ -25,12 +26,7 @@ import com.zallavik.browser.ui.BrowserActivity;
 import com.zallavik.corelib.util.Session;
 import com.zallavik.util.ARouterUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
@@ -39,25 +35,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import shop.ShopServer;
-
 /** A17 in-app browser, A9 clipboard guess, A13 login resumed in the browser, A27 picture for an H5 upload. */
-@RunWith(RobolectricTestRunner.class)
-public class BrowserTest {
+public class BrowserTest extends AppTest {
     static final String PAGE = "http://m.shop.example/basefun/question";
-
-    @Rule
-    public final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void serve() {
-        AppHost.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ShopServer.stop();
-    }
 
     /** Opens the browser through the program's route and launches what it started. */
     static BrowserActivity open(String url, String title, boolean isSearchResult) {

@@ -8,41 +8,21 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.zallavik.AppHost;
+import com.zallavik.AppTest;
 import com.zallavik.R;
 import com.zallavik.browser.ui.BrowserActivity;
 import com.zallavik.corelib.util.Session;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import shop.ShopServer;
-
 /** A19–A26: a page in the browser calls window.AndroidApi; replies come back as javascript:cb(...). */
-@RunWith(RobolectricTestRunner.class)
-public class JsBridgeTest {
-
-    @Rule
-    public final AppHost host = new AppHost();
+public class JsBridgeTest extends AppTest {
 
     private BrowserActivity browser;
     private WebView web;
     private JsInterface js;
-
-    @BeforeClass
-    public static void serve() {
-        AppHost.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ShopServer.stop();
-    }
 
     @Before
     public void open() {

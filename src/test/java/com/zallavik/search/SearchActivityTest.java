@@ -11,18 +11,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zallavik.AppHost;
+import com.zallavik.AppTest;
 import com.zallavik.R;
 import com.zallavik.browser.ui.BrowserActivity;
 import com.zallavik.corelib.http.Api;
 import com.zallavik.corelib.util.Session;
 import com.zallavik.main.ui.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -30,24 +26,8 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import shop.ShopServer;
-
 /** Search: hot words, history, suggestions with labels, and the search that opens the results page. */
-@RunWith(RobolectricTestRunner.class)
-public class SearchActivityTest {
-
-    @Rule
-    public final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void serve() {
-        AppHost.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ShopServer.stop();
-    }
+public class SearchActivityTest extends AppTest {
 
     private static List<String> texts(ViewGroup group) {
         List<String> texts = new ArrayList<>();

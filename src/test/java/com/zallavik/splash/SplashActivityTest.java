@@ -13,37 +13,19 @@ import android.os.Looper;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zallavik.AppHost;
+import com.zallavik.AppTest;
 import com.zallavik.corelib.util.Session;
 import com.zallavik.fullscreen.FullScreenActivity;
 import com.zallavik.main.ui.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.Arrays;
 
 import shop.ShopServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
-
-    @Rule
-    public final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void serve() {
-        AppHost.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ShopServer.stop();
-    }
+public class SplashActivityTest extends AppTest {
 
     private static Activity launcher() {
         return AppHost.launch(AppHost.app().getPackageManager().getLaunchIntentForPackage(AppHost.app().getPackageName()));

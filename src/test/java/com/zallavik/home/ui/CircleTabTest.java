@@ -8,35 +8,15 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.zallavik.AppHost;
+import com.zallavik.AppTest;
 import com.zallavik.R;
 import com.zallavik.corelib.view.BottomBar;
 import com.zallavik.main.ui.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import shop.ShopServer;
 
 /** A18: the main screen's second tab shows the circle page (QieCircleFragment, with its bridge). */
-@RunWith(RobolectricTestRunner.class)
-public class CircleTabTest {
-
-    @Rule
-    public final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void serve() {
-        AppHost.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ShopServer.stop();
-    }
+public class CircleTabTest extends AppTest {
 
     @Test
     public void secondTabShowsTheCirclePage() {

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zallavik.AppHost;
+import com.zallavik.AppTest;
 import com.zallavik.R;
 import com.zallavik.browser.ui.BrowserActivity;
 import com.zallavik.corelib.http.Api;
@@ -24,12 +25,7 @@ import com.zallavik.home.adapter.NewPagerAdapter;
 import com.zallavik.home.entity.ProductEntity;
 import com.zallavik.main.ui.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
@@ -37,25 +33,11 @@ import java.util.Map;
 import shop.ShopServer;
 
 /** The home tab of the main screen: category pages, banners and their routing, opening a product. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeTabTest {
-
-    @Rule
-    public final AppHost host = new AppHost();
+public class HomeTabTest extends AppTest {
 
     private MainActivity main;
     private PagerFragment page;
     private NewPagerAdapter adapter;
-
-    @BeforeClass
-    public static void serve() {
-        AppHost.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ShopServer.stop();
-    }
 
     /** Opens the main screen, logged in or not, and waits for the first category's first page. */
     private void openHome(boolean loggedIn) {

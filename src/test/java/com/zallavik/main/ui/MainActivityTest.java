@@ -7,32 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.zallavik.AppHost;
+import com.zallavik.AppTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import shop.ShopServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    @Rule
-    public final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void serve() {
-        AppHost.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ShopServer.stop();
-    }
+public class MainActivityTest extends AppTest {
 
     @Test
     public void backTwiceExits() {

@@ -16,18 +16,14 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import com.zallavik.AppHost;
+import com.zallavik.AppTest;
 import com.zallavik.R;
 import com.zallavik.account.ui.LoginActivity;
 import com.zallavik.corelib.util.Session;
 import com.zallavik.corelib.view.BottomBar;
 import com.zallavik.home.entity.ProductEntity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -36,21 +32,7 @@ import java.util.Map;
 import shop.ShopServer;
 
 /** The main screen's parts: config and pop-up ad services, login resumed, the My tab, push. */
-@RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-
-    @Rule
-    public final AppHost host = new AppHost();
-
-    @BeforeClass
-    public static void serve() {
-        AppHost.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        ShopServer.stop();
-    }
+public class MainScreenTest extends AppTest {
 
     private static MainActivity main(boolean loggedIn) {
         Session.getInstance().setSecret(loggedIn ? "secret-xiaomei" : "");
