@@ -94,10 +94,10 @@ public class QemsApplication extends BaseApplication {
 
 
         //初始化SpiderMan
-        SpiderMan.getInstance().init(this)
-                .setEnable(false)
-                .showCrashMessage(true)
-               .setOnCrashListener((thread, e, model) -> LogUtil.logDebugTagged("Crash","msg:" + model.getExceptionMsg()));
+        SpiderMan.a().a(this)
+                .a(false)
+                .b(true)
+               .a((thread, e, model) -> LogUtil.logDebugTagged("Crash","msg:" + model.b()));
 
         Session.getInstance();
         //初始化日志打印框架
@@ -181,15 +181,15 @@ public class QemsApplication extends BaseApplication {
     }
 
     private void initFragmentation() {
-        Fragmentation.builder()
-                .stackViewMode(2)
-                .debug(false)
+        Fragmentation.d()
+                .a(2)
+                .a(false)
                 // 设置捕获异常回调
-                .handleException(new ExceptionHandler() {
+                .a(new ExceptionHandler() {
                     @Override
-                    public void onException(Exception e) {
+                    public void a(Exception e) {
                     }
-                }).install();
+                }).a();
     }
 
 

@@ -1,4 +1,5 @@
 // Stand-in for SpiderMan 1.0.x's com.simple.spiderman.CrashModel: what the crash listener is told.
+// Called under the short name the app's code uses: b() is the exception message.
 package com.simple.spiderman;
 
 public class CrashModel {
@@ -8,7 +9,7 @@ public class CrashModel {
         exceptionMsg = ex.getMessage();
     }
 
-    public String getExceptionMsg() {
+    public String b() {
         return exceptionMsg;
     }
 }

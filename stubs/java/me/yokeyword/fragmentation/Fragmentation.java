@@ -1,6 +1,8 @@
 // Stand-in for Fragmentation 1.x's me.yokeyword.fragmentation.Fragmentation: the global settings
 // QemsApplication installs. Outside debug mode, a transaction made after the host saved its state
-// is reported to the ExceptionHandler (and committed allowing state loss) instead of thrown.
+// is reported to the ExceptionHandler (and committed allowing state loss) instead of thrown. Called
+// under the short names the app's code uses: d() the builder, and on it a(int) the stack-view mode,
+// a(boolean) debug, a(ExceptionHandler) the handler, a() install.
 package me.yokeyword.fragmentation;
 
 import me.yokeyword.fragmentation.helper.ExceptionHandler;
@@ -16,7 +18,7 @@ public class Fragmentation {
         handler = builder.handler;
     }
 
-    public static FragmentationBuilder builder() {
+    public static FragmentationBuilder d() {
         return new FragmentationBuilder();
     }
 
@@ -29,7 +31,7 @@ public class Fragmentation {
         if (debug || handler == null) {
             throw e;
         }
-        handler.onException(e);
+        handler.a(e);
     }
 
     public static class FragmentationBuilder {
@@ -39,21 +41,21 @@ public class Fragmentation {
         /**
          * 栈视图（列出 Fragment 栈的悬浮球）只在 debug 时显示；此替身不画它，模式不起作用
          */
-        public FragmentationBuilder stackViewMode(int mode) {
+        public FragmentationBuilder a(int mode) {
             return this;
         }
 
-        public FragmentationBuilder debug(boolean debug) {
+        public FragmentationBuilder a(boolean debug) {
             this.debug = debug;
             return this;
         }
 
-        public FragmentationBuilder handleException(ExceptionHandler handler) {
+        public FragmentationBuilder a(ExceptionHandler handler) {
             this.handler = handler;
             return this;
         }
 
-        public Fragmentation install() {
+        public Fragmentation a() {
             sInstance = new Fragmentation(this);
             return sInstance;
         }

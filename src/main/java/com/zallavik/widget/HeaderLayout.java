@@ -60,6 +60,14 @@ public class HeaderLayout extends InternalClassics implements RefreshHeader {
     protected DateFormat dateFormat;
     protected SharedPreferences preferences;
 
+    /**
+     * Delegates to setPrimaryColor so the update-time text is recolored as well.
+     */
+    @Override
+    public InternalClassics b(@ColorInt int primaryColor) {
+        return setPrimaryColor(primaryColor);
+    }
+
     public HeaderLayout(Context context) {
         this(context, null);
     }
@@ -102,10 +110,10 @@ public class HeaderLayout extends InternalClassics implements RefreshHeader {
         // headers.
         dateFormat = new SimpleDateFormat(updateTimeFormat, Locale.getDefault());
 
-        View leftView = mArrowView;
+        View leftView = p;
         View centerView = lastUpdateView;
-        View rightView = mProgressView;
-        ViewGroup centerLayout = mCenterLayout;
+        View rightView = q;
+        ViewGroup centerLayout = r;
 
         DensityUtil density = new DensityUtil();
         // Attributes are read by index and the array is recycled below, so every read must come
@@ -114,8 +122,8 @@ public class HeaderLayout extends InternalClassics implements RefreshHeader {
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) leftView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) rightView.getLayoutParams();
         LinearLayout.LayoutParams lpUpdate = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lpUpdate.topMargin = ta.getDimensionPixelSize(13, density.dip2px(0.0F));
-        lpProgress.rightMargin = ta.getDimensionPixelSize(4, density.dip2px(20.0F));
+        lpUpdate.topMargin = ta.getDimensionPixelSize(13, density.b(0.0F));
+        lpProgress.rightMargin = ta.getDimensionPixelSize(4, density.b(20.0F));
         lpArrow.rightMargin = lpProgress.rightMargin;
         lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(3, lpArrow.height);
@@ -126,29 +134,29 @@ public class HeaderLayout extends InternalClassics implements RefreshHeader {
         lpArrow.height = ta.getLayoutDimension(7, lpArrow.height);
         lpProgress.width = ta.getLayoutDimension(7, lpProgress.width);
         lpProgress.height = ta.getLayoutDimension(7, lpProgress.height);
-        mFinishDuration = ta.getInt(9, mFinishDuration);
+        B = ta.getInt(9, B);
         enableLastUpdateTime = ta.getBoolean(8, enableLastUpdateTime);
         // The stored int is used as an index into SpinnerStyle.values(), so it must be a valid
         // ordinal.
-        mSpinnerStyle = SpinnerStyle.values()[ta.getInt(1, mSpinnerStyle.ordinal())];
+        w = SpinnerStyle.values()[ta.getInt(1, w.ordinal())];
         leftView.setVisibility(View.GONE);//隐藏箭头
-        mArrowView.setVisibility(View.GONE);
+        p.setVisibility(View.GONE);
         //更换进度条
-        mProgressView.setImageDrawable(context.getResources().getDrawable(R.drawable.progressbar));
+        q.setImageDrawable(context.getResources().getDrawable(R.drawable.progressbar));
 
         if (ta.hasValue(12)) {
             // The attribute value is in pixels, while the fallback setTextSize(16) is in sp.
-            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(12, density.dip2px(16.0F)));
+            o.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(12, DensityUtil.a(16.0F)));
         } else {
-            mTitleText.setTextSize(16);
+            o.setTextSize(16);
         }
         if (ta.hasValue(11)) {
-            lastUpdateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(11, density.dip2px(12.0F)));
+            lastUpdateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(11, DensityUtil.a(12.0F)));
         } else {
             lastUpdateView.setTextSize(12);
         }
         if (ta.hasValue(10)) {
-            setAccentColor(ta.getColor(10, 0));
+            c(ta.getColor(10, 0));
         }
         if (ta.hasValue(0)) {
             setPrimaryColor(ta.getColor(0, 0));
@@ -160,7 +168,7 @@ public class HeaderLayout extends InternalClassics implements RefreshHeader {
         centerLayout.addView(centerView, lpUpdate);
 
         // In the layout editor the header previews the refreshing label.
-        mTitleText.setText(isInEditMode() ? refreshingLabel : pullDownLabel);
+        o.setText(isInEditMode() ? refreshingLabel : pullDownLabel);
 
         try {
             // When the activity already holds fragments, the time is set to now and the method
@@ -189,49 +197,49 @@ public class HeaderLayout extends InternalClassics implements RefreshHeader {
      * On success, the time is refreshed only if a date was already set.
      */
     @Override
-    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
+    public int a(@NonNull RefreshLayout refreshLayout, boolean success) {
         if (success) {
-            mTitleText.setText(finishLabel);
+            o.setText(finishLabel);
             if (lastUpdateDate != null) {
                 setLastUpdateTime(new Date());
             }
         } else {
-            mTitleText.setText(failedLabel);
+            o.setText(failedLabel);
         }
-        return super.onFinish(refreshLayout, success);
+        return super.a(refreshLayout, success);
     }
 
     @Override
-    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        View leftView = mArrowView;
+    public void a(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        View leftView = p;
         View centerView = lastUpdateView;
         switch (newState) {
             // No break: None also runs the PullDownToRefresh steps.
             case None:
                 centerView.setVisibility(enableLastUpdateTime ? View.VISIBLE : View.GONE);
             case PullDownToRefresh:
-                mTitleText.setText(pullDownLabel);
+                o.setText(pullDownLabel);
                 leftView.setVisibility(View.VISIBLE);
                 leftView.animate().rotation(0);
                 break;
             case Refreshing:
             case RefreshReleased:
-                mTitleText.setText(refreshingLabel);
+                o.setText(refreshingLabel);
                 leftView.setVisibility(View.GONE);
                 break;
             case ReleaseToRefresh:
-                mTitleText.setText(releaseLabel);
+                o.setText(releaseLabel);
                 leftView.animate().rotation(180);
                 break;
             case ReleaseToTwoLevel:
-                mTitleText.setText(secondaryLabel);
+                o.setText(secondaryLabel);
                 leftView.animate().rotation(0);
                 break;
             case Loading:
                 leftView.setVisibility(View.GONE);
                 // INVISIBLE keeps the line's space while loading when the time line is enabled.
                 centerView.setVisibility(enableLastUpdateTime ? INVISIBLE : View.GONE);
-                mTitleText.setText(loadingLabel);
+                o.setText(loadingLabel);
                 break;
         }
     }
@@ -252,6 +260,6 @@ public class HeaderLayout extends InternalClassics implements RefreshHeader {
     public HeaderLayout setPrimaryColor(@ColorInt int color) {
         // Keeps the color's RGB with alpha 0xCC, e.g. 0xFF336699 becomes 0xCC336699.
         lastUpdateView.setTextColor(0xcc000000 | (color & 0x00ffffff));
-        return (HeaderLayout) super.setPrimaryColor(color);
+        return (HeaderLayout) super.b(color);
     }
 }

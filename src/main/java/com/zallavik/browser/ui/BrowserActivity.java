@@ -210,10 +210,10 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter, ActivityBrow
      * 初始化下拉刷新
      */
     private void initRefreshLayout() {
-        bind.refreshLayout.setRefreshHeader(new HeaderLayout(self));
-        bind.refreshLayout.setEnableLoadMore(false);
+        bind.refreshLayout.a(new HeaderLayout(self));
+        bind.refreshLayout.b(false);
 
-        bind.refreshLayout.setOnRefreshListener(refreshLayout -> {
+        bind.refreshLayout.a(refreshLayout -> {
             if (webView != null) {
                 reloadRequested = true;
                 if (webView != null) {
@@ -612,7 +612,7 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter, ActivityBrow
 
             if (bind.refreshLayout != null && reloadRequested) {
                 reloadRequested = false;
-                bind.refreshLayout.finishRefresh(true);
+                bind.refreshLayout.e(true);
             }
 
             hideLoading();

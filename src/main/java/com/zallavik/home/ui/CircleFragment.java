@@ -148,11 +148,11 @@ public class CircleFragment extends SupportFragment {
     /** 初始化refreshLayout */
     private void initRefreshLayout() {
 
-        refreshLayout.setRefreshHeader(new HeaderLayout(_mActivity));
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.a(new HeaderLayout(_mActivity));
+        refreshLayout.b(false);
         // Pull-to-refresh reloads the same url and marks the load so onPageFinished can end the
         // refresh.
-        refreshLayout.setOnRefreshListener(refreshLayout -> {
+        refreshLayout.a(refreshLayout -> {
             if (webView != null) {
                 refreshing = true;
                 webView.loadUrl(url);
@@ -172,10 +172,10 @@ public class CircleFragment extends SupportFragment {
         @Override
         public void onPageFinished(WebView paramWebView, String paramString) {
             super.onPageFinished(paramWebView, paramString);
-            // Cleared before calling f(true), so later page finishes do not call it again.
+            // Cleared before calling e(true), so later page finishes do not call it again.
             if (refreshLayout != null && refreshing) {
                 refreshing = false;
-                refreshLayout.finishRefresh(true);
+                refreshLayout.e(true);
             }
             hideLoading();
         }

@@ -142,11 +142,11 @@ public class PagerFragment extends SupportFragment {
             requestBanner(false);
         });
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.mRefreshLayout);
-        refreshLayout.setRefreshHeader(new HeaderLayout(_mActivity));
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.a(new HeaderLayout(_mActivity));
+        refreshLayout.b(false);
         // A pull-to-refresh passes true, so the result is finished on refreshLayout instead of
         // loadingView.
-        refreshLayout.setOnRefreshListener(refreshLayout -> {
+        refreshLayout.a(refreshLayout -> {
             requestBanner(true);
         });
     }
@@ -368,7 +368,7 @@ public class PagerFragment extends SupportFragment {
                             // Status 1 also clears loadingMore.
                             setFooterStatus(1);
                             if (refresh) {
-                                refreshLayout.finishRefresh(true);
+                                refreshLayout.e(true);
                             } else {
                                 loadingView.setVisibility(View.VISIBLE);
                                 loadingView.showNoDataImage();
@@ -416,9 +416,9 @@ public class PagerFragment extends SupportFragment {
                                     }
                                 }
                                 if (refresh) {
-                                    refreshLayout.finishRefresh(true);
+                                    refreshLayout.e(true);
                                 } else {
-                                    refreshLayout.finishRefresh(0, true);
+                                    refreshLayout.a(0, true);
                                 }
                             }
                         }
@@ -426,7 +426,7 @@ public class PagerFragment extends SupportFragment {
         } else {
             // With no network the refresh is ended with false. A first load shows the no-network
             // view instead.
-            refreshLayout.finishRefresh(false);
+            refreshLayout.e(false);
             if (!refresh) {
                 loadingView.setVisibility(View.VISIBLE);
                 loadingView.showNoNetwork();

@@ -101,9 +101,9 @@ public class QieCircleFragment extends BaseFragment<CirclePresenter, FragmentQie
     }
 
     private void setupRefresh(View view) {
-        binding.refreshLayout.setRefreshHeader(new HeaderLayout(activity));
-        binding.refreshLayout.setEnableLoadMore(false);
-        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
+        binding.refreshLayout.a(new HeaderLayout(activity));
+        binding.refreshLayout.b(false);
+        binding.refreshLayout.a(refreshLayout -> {
             if (null != webView) {
                 // Set before loadUrl so the matching onPageFinished can close the refresh header.
                 refreshing = true;
@@ -196,7 +196,7 @@ public class QieCircleFragment extends BaseFragment<CirclePresenter, FragmentQie
             // hideLoading still runs for every finish.
             if (binding.refreshLayout != null && refreshing) {
                 refreshing = false;
-                binding.refreshLayout.finishRefresh(true);
+                binding.refreshLayout.e(true);
             }
             hideLoading();
         }

@@ -1,19 +1,23 @@
 // Stand-in for SmartRefreshLayout 1.1's com.scwang.smartrefresh.layout.api.RefreshLayout: the
-// refresh-layout interface the app sets its header, listener and results on.
+// refresh-layout interface the app sets its header, listener and results on, under the short names
+// the app's code uses.
 package com.scwang.smartrefresh.layout.api;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public interface RefreshLayout {
-    void setRefreshHeader(RefreshHeader header);
+    /** 设置刷新头部 */
+    void a(RefreshHeader header);
 
-    void setEnableLoadMore(boolean enabled);
+    /** 是否启用上拉加载 */
+    void b(boolean enabled);
 
-    void setOnRefreshListener(OnRefreshListener listener);
+    /** 设置刷新监听 */
+    void a(OnRefreshListener listener);
 
     /** 结束刷新 */
-    void finishRefresh(boolean success);
+    void e(boolean success);
 
     /** delayed 毫秒后结束刷新 */
-    void finishRefresh(int delayed, boolean success);
+    void a(int delayed, boolean success);
 }
