@@ -3,8 +3,8 @@
  * service (https://suggest.taobao.com/sug), which can't be had here. It serves both on one
  * 127.0.0.1 port from the data in data.json beside it ("{base}" there becomes this server's URL),
  * keeps users, secrets, login keys and SMS codes in memory, and serves one plain PNG for every
- * /img/ path. Every answer is HTTP 200 JSON {code, msg, data}: code 1 on success, 0 with a
- * readable msg on a logical failure.
+ * /img/ path. Every API answer is HTTP 200 JSON {code, msg, data}: code 1 on success, 0 with a
+ * readable msg on a logical failure; /sug answers as the suggest service does, {result, magic}.
  *
  * Alone: java -cp <classes>:<gson> shop.ShopServer [port]   (default 8080)
  * In-process: String url = ShopServer.start(); ... ShopServer.stop();
@@ -13,7 +13,6 @@ package shop;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -75,10 +74,6 @@ public class ShopServer implements HttpHandler {
         }
         http.createContext("/", this);
         http.start();
-    }
-
-    public String getBaseUrl() {
-        return base;
     }
 
     public static void main(String[] args) throws IOException {
@@ -155,7 +150,6 @@ public class ShopServer implements HttpHandler {
                 if (user == null) {
                     return fail("请先登录");
                 }
-                user.addProperty("registered_id", p.get("registered_id"));
                 p.put("unionid", user.get("unionid").getAsString());
                 return record(path, p);
             case "/login/app":
@@ -429,10 +423,9 @@ public class ShopServer implements HttpHandler {
                 }
             }
         }
-        JsonObject answer = ok(null);
+        JsonObject answer = new JsonObject();
         answer.add("result", result);
         answer.add("magic", magic);
-        answer.add("cat", new JsonArray());
         return answer;
     }
 
@@ -473,7 +466,7 @@ public class ShopServer implements HttpHandler {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", 1);
         answer.addProperty("msg", "ok");
-        if (data != null && data != JsonNull.INSTANCE) {
+        if (data != null) {
             answer.add("data", data);
         }
         return answer;

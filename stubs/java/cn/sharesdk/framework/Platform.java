@@ -1,7 +1,7 @@
 // Stand-in for ShareSDK's Platform (QQ, QZone, Wechat, WechatMoments): no outside client is
 // reached. showUser signs in with an account made from the platform name and an id kept for this
-// install, and reports its profile; share reports completion. Both call the listener on the
-// calling thread.
+// install, and reports its openid and unionid; share reports completion. Both call the listener
+// on the calling thread.
 package cn.sharesdk.framework;
 
 import android.content.Context;
@@ -14,9 +14,6 @@ public class Platform {
     public static final int SHARE_TEXT = 1;
     public static final int SHARE_IMAGE = 2;
     public static final int SHARE_WEBPAGE = 4;
-
-    private static final int ACTION_USER_INFOR = 8;
-    private static final int ACTION_SHARE = 9;
 
     private final String name;
     private final PlatformDb db = new PlatformDb();
@@ -59,20 +56,14 @@ public class Platform {
         HashMap<String, Object> res = new HashMap<>();
         res.put("openid", db.userId);
         res.put("unionid", db.userId);
-        res.put("nickname", db.userName);
-        res.put("headimgurl", db.userIcon);
-        res.put("sex", "0");
-        res.put("province", "");
-        res.put("city", "");
-        res.put("country", "");
         if (listener != null) {
-            listener.onComplete(this, ACTION_USER_INFOR, res);
+            listener.onComplete(this, 0, res);
         }
     }
 
     public void share(ShareParams params) {
         if (listener != null) {
-            listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
+            listener.onComplete(this, 0, new HashMap<String, Object>());
         }
     }
 
@@ -87,40 +78,25 @@ public class Platform {
     }
 
     public static class ShareParams {
-        private int shareType;
-        private String title;
-        private String titleUrl;
-        private String text;
-        private String url;
-        private String imageUrl;
-        private String[] imageArray;
-
         public void setShareType(int shareType) {
-            this.shareType = shareType;
         }
 
         public void setTitle(String title) {
-            this.title = title;
         }
 
         public void setTitleUrl(String titleUrl) {
-            this.titleUrl = titleUrl;
         }
 
         public void setText(String text) {
-            this.text = text;
         }
 
         public void setUrl(String url) {
-            this.url = url;
         }
 
         public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
         }
 
         public void setImageArray(String[] imageArray) {
-            this.imageArray = imageArray;
         }
     }
 }

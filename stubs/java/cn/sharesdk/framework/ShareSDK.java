@@ -1,5 +1,6 @@
 // Stand-in for MobTech ShareSDK's entry point (cn.sharesdk.framework.ShareSDK): hands out one
-// Platform per platform name and keeps the developer info the app sets for each.
+// Platform per platform name. The developer info the app sets is not needed, as no outside client
+// is reached.
 package cn.sharesdk.framework;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import java.util.HashMap;
 
 public class ShareSDK {
     private static final HashMap<String, Platform> platforms = new HashMap<>();
-    private static final HashMap<String, HashMap<String, Object>> devInfos = new HashMap<>();
 
     public static synchronized Platform getPlatform(String name) {
         Platform platform = platforms.get(name);
@@ -19,8 +19,7 @@ public class ShareSDK {
         return platform;
     }
 
-    public static synchronized void setPlatformDevInfo(String name, HashMap<String, Object> devInfo) {
-        devInfos.put(name, devInfo);
+    public static void setPlatformDevInfo(String name, HashMap<String, Object> devInfo) {
     }
 
     /**

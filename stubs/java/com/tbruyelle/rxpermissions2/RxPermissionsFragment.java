@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.AsyncSubject;
 
 public class RxPermissionsFragment extends Fragment {
-    private static final int REQUEST_CODE = 42;
+    private static final int REQUEST_CODE = 1;
 
     private AsyncSubject<Boolean> result;
 

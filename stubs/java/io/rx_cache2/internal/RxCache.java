@@ -1,7 +1,7 @@
 // Stand-in for RxCache 2 (io.rx_cache2.internal.RxCache): built with its persistence folder and
 // JSON speaker, it gives an implementation of a providers interface. The app's providers
 // interface (UserInfoCacheProviders) declares no methods, so the implementation only answers the
-// Object methods and nothing is written to the folder.
+// Object methods and neither the folder nor the speaker is kept.
 package io.rx_cache2.internal;
 
 import java.io.File;
@@ -10,14 +10,6 @@ import java.lang.reflect.Proxy;
 import io.victoralbertos.jolyglot.JolyglotGenerics;
 
 public class RxCache {
-    private final File cacheDirectory;
-    private final JolyglotGenerics jolyglot;
-
-    private RxCache(File cacheDirectory, JolyglotGenerics jolyglot) {
-        this.cacheDirectory = cacheDirectory;
-        this.jolyglot = jolyglot;
-    }
-
     @SuppressWarnings("unchecked")
     public <T> T using(Class<T> providers) {
         return (T) Proxy.newProxyInstance(providers.getClassLoader(), new Class<?>[]{providers},
@@ -26,7 +18,7 @@ public class RxCache {
 
     public static class Builder {
         public RxCache persistence(File cacheDirectory, JolyglotGenerics jolyglot) {
-            return new RxCache(cacheDirectory, jolyglot);
+            return new RxCache();
         }
     }
 }

@@ -28,9 +28,6 @@ public final class EasyHttp {
     private int retryCount;
     private int retryDelay;
     private int retryIncreaseDelay;
-    private CacheMode cacheMode = CacheMode.NO_CACHE;
-    private long cacheMaxSize;
-    private int cacheVersion;
 
     public static void a(Application app) {
         sContext = app;
@@ -104,18 +101,16 @@ public final class EasyHttp {
         return this;
     }
 
+    /** 缓存模式；本版本没有响应缓存（CacheMode 只有 NO_CACHE），以下三项不保存 */
     public EasyHttp a(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
         return this;
     }
 
     public EasyHttp d(long cacheMaxSize) {
-        this.cacheMaxSize = cacheMaxSize;
         return this;
     }
 
     public EasyHttp d(int cacheVersion) {
-        this.cacheVersion = cacheVersion;
         return this;
     }
 

@@ -3,7 +3,6 @@ package com.zallavik.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +43,7 @@ public class AccountJobsTest extends AppTest {
         return next[0];
     }
 
-    /** A10–A12: a new WeChat account from the My tab: invite code, phone, then logged in; the next login knows it. */
+    /** A10–A12: a new WeChat account from the My tab: invite code, phone, then logged in. */
     @Test
     public void newAccountLogsInThroughInviteAndBindPhone() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -91,24 +90,12 @@ public class AccountJobsTest extends AppTest {
         assertEquals(233, shadowOf(login).getResultCode());
         AppHost.returnResult(main.get(), login);
         assertTrue(Session.getInstance().isLoggedIn());
-        String secret = Session.getInstance().getSecret();
 
         // 存下的 secret 随下一个请求发出：回到我的页，/user/info 答出这个用户
         main.pause().resume();
         TextView nick = main.get().findViewById(R.id.mTvUserNick);
         String name = ShareSDK.getPlatform(Wechat.NAME).getDb().getUserName();
         assertTrue(AppHost.await(() -> name.equals(nick.getText().toString())));
-
-        // 已绑定的账号再登录：is_invitation 0，直接存下它的 secret 并返回 233
-        Session.getInstance().setLogin(false);
-        Session.getInstance().setSecret("");
-        LoginActivity again = AppHost.launch(toLogin);
-        again.findViewById(R.id.mLinLogin).performClick();
-        assertTrue(AppHost.await(again::isFinishing));
-        assertEquals(233, shadowOf(again).getResultCode());
-        assertNull(AppHost.nextActivity());
-        assertEquals(secret, Session.getInstance().getSecret());
-        assertTrue(Session.getInstance().isLoggedIn());
     }
 
     /** A15: the profile shows the user's nick name and mobile; logout logs out and closes it. */

@@ -57,7 +57,8 @@ public class BrowserTest extends AppTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, PAGE);
         assertEquals("常见问题", ((TextView) browser.findViewById(R.id.mTvTitle)).getText().toString());
         assertEquals(View.GONE, shown(browser, R.id.loadingView));
-        assertEquals(View.VISIBLE, shown(browser, R.id.mFlClose) & shown(browser, R.id.mTvRefresh));
+        assertEquals(View.VISIBLE, shown(browser, R.id.mFlClose));
+        assertEquals(View.VISIBLE, shown(browser, R.id.mTvRefresh));
         assertEquals(View.GONE, shown(browser, R.id.mLinSearch));
 
         shadowOf(web).setCanGoBack(true);
@@ -74,7 +75,9 @@ public class BrowserTest extends AppTest {
         BrowserActivity browser = open("http://m.shop.example/search/search?word=连衣裙", "连衣裙", true);
         assertEquals(View.VISIBLE, shown(browser, R.id.mLinSearch));
         assertEquals("连衣裙", ((TextView) browser.findViewById(R.id.mTvSearchContent)).getText().toString());
-        assertEquals(View.GONE, shown(browser, R.id.mTvTitle) | shown(browser, R.id.mFlClose) | shown(browser, R.id.mTvRefresh));
+        assertEquals(View.GONE, shown(browser, R.id.mTvTitle));
+        assertEquals(View.GONE, shown(browser, R.id.mFlClose));
+        assertEquals(View.GONE, shown(browser, R.id.mTvRefresh));
         browser.findViewById(R.id.mLinSearch).performClick();
         assertEquals("连衣裙", AppHost.nextActivity().getStringExtra("keyWord"));
     }

@@ -69,9 +69,10 @@ public class JsBridgeTest extends AppTest {
     @Test
     public void opentaobaoWithoutTaobaoOpensTheItemInTheBrowser() {
         js.opentaobao("{\"id\":\"5860010001\",\"pid\":\"mm_1_2_3\",\"Tblink\":\"https://s.click.taobao.com/t\",\"opentype\":1}", "cb");
-        BrowserActivity baichuan = AppHost.launch(AppHost.nextActivity());
-        WebView page = baichuan.findViewById(R.id.mWebView);
-        assertEquals("https://item.taobao.com/item.htm?id=5860010001", shadowOf(page).getLastLoadedUrl());
+        Intent next = AppHost.nextActivity();
+        assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5860010001 mm_1_2_3 1 true", next.getStringExtra("tbId") + " " + next.getStringExtra("pid")
+                + " " + next.getIntExtra("openType", 0) + " " + next.getBooleanExtra("isBaicuan", false));
     }
 
     @Test
@@ -82,7 +83,7 @@ public class JsBridgeTest extends AppTest {
 
     @Test
     public void clipboardCopyThenPaste() {
-        js.clipboardcopy("{\"text\":\"QM8K2A%20邀请码\"}", "cb");
+        js.clipboardcopy("{\"text\":\" QM8K2A%20邀请码 \"}", "cb");
         assertReply("{\"rt\":1,\"msg\":\"复制成功\"}");
         js.clipboardpaste("cb");
         assertReply("{\"text\":\"QM8K2A 邀请码\"}");

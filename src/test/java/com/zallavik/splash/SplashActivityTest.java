@@ -1,6 +1,5 @@
 package com.zallavik.splash;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +56,7 @@ public class SplashActivityTest extends AppTest {
         launcher();
         assertNull(AppHost.dialog());
         showsTheHomeTab(follow(MainActivity.class));
+        assertTrue(AppHost.await(() -> Session.getInstance().getFullScreenData().contains("\"id\":201")));
     }
 
     @Test
@@ -91,8 +91,7 @@ public class SplashActivityTest extends AppTest {
         // The splash's second passes before this launch's own ad fetch could answer.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         FullScreenActivity ad = (FullScreenActivity) AppHost.launch(AppHost.nextActivity());
-        assertTrue(AppHost.await(() -> !ShopServer.records("/log/ad").isEmpty()));
-        assertEquals("999", ShopServer.records("/log/ad").get(0).get("ids"));
+        assertTrue(AppHost.await(() -> ShopServer.records("/log/ad").stream().anyMatch(r -> "999".equals(r.get("ids")))));
         assertTrue(AppHost.texts(ad).get(0).startsWith("跳过"));
         showsTheHomeTab(follow(MainActivity.class));
     }

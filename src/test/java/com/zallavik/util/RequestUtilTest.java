@@ -1,11 +1,11 @@
 package com.zallavik.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
+import com.zallavik.AppHost;
 import com.zallavik.corelib.util.Session;
 import com.zallavik.rxeasyhttp.EasyHttp;
 import com.zallavik.rxeasyhttp.callback.SimpleCallBack;
@@ -15,6 +15,7 @@ import com.zallavik.rxeasyhttp.request.BaseRequest;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,9 @@ import okio.Okio;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestUtilTest {
+
+    @Rule
+    public final AppHost host = new AppHost();
 
     private HttpServer server;
 
@@ -52,7 +56,7 @@ public class RequestUtilTest {
     }
 
     /** 等回调：成功时返回 "main|body"（回调在主线程时），失败时返回 "error" */
-    private String send(BaseRequest<?> request) throws InterruptedException {
+    private String send(BaseRequest<?> request) {
         final String[] result = new String[1];
         request.execute(new SimpleCallBack<String>() {
             @Override
@@ -65,10 +69,7 @@ public class RequestUtilTest {
                 result[0] = (Looper.myLooper() == Looper.getMainLooper() ? "main|" : "other|") + s;
             }
         });
-        for (int i = 0; i < 500 && result[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        AppHost.await(() -> result[0] != null);
         return result[0];
     }
 

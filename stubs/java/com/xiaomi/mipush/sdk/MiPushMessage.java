@@ -10,7 +10,7 @@ public class MiPushMessage implements Serializable {
     private String title;
     private String description;
     private int notifyId;
-    private Map<String, String> extra = new HashMap<>();
+    private final Map<String, String> extra = new HashMap<>();
 
     public String getTitle() {
         return title;
@@ -32,15 +32,7 @@ public class MiPushMessage implements Serializable {
         return notifyId;
     }
 
-    public void setNotifyId(int notifyId) {
-        this.notifyId = notifyId;
-    }
-
     public Map<String, String> getExtra() {
         return extra;
-    }
-
-    public void setExtra(Map<String, String> extra) {
-        this.extra = extra;
     }
 }

@@ -6,9 +6,6 @@ import android.app.Activity;
  * 浏览器顶部标题栏的数据绑定变量.
  */
 public class TitleModel {
-    private Activity activity;
-
     public TitleModel(Activity activity) {
-        this.activity = activity;
     }
 }

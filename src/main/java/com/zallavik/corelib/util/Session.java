@@ -141,6 +141,10 @@ public class Session {
         preferences.putString(PrefKeys.PREF_USER_AGENT, userAgent);
     }
 
+    public String getUserAgent() {
+        return userAgent;
+    }
+
 
     public void setFirstLaunch(boolean firstLaunch) {
         this.firstLaunch = firstLaunch;

@@ -1,8 +1,6 @@
 package com.zallavik.corelib.util;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.os.Build;
 import android.webkit.WebSettings;
 
 /**
@@ -11,16 +9,10 @@ import android.webkit.WebSettings;
 public class SystemInfoUtil {
 
     /**
-     * 接口User-Agent前缀，例如"sample/1.2(Android;Android 9;Scale/2.00)".
+     * 接口User-Agent前缀，例如"sample/1.2(Android;Android 9;Scale/2.00)"，即Session启动时生成的那个.
      */
     public static String getSystemInfo(Context context) {
-        String versionName = "";
-        try {
-            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-        return "sample/" + versionName + "(Android;Android " + Build.VERSION.RELEASE + ";Scale/2.00)";
+        return Session.getInstance().getUserAgent();
     }
 
     /**

@@ -3,12 +3,9 @@ package com.zallavik.rxeasyhttp.callback;
 import io.reactivex.disposables.Disposable;
 
 /**
- * 带进度框的回调：拿到请求的订阅者，关闭进度框时可以取消请求
+ * 带进度框的回调：CallBackSubsciber 会交给它请求的订阅者；应用里没有这种回调，订阅者不保存
  */
 public abstract class ProgressDialogCallBack<T> extends CallBack<T> {
-    protected Disposable disposed;
-
     public void setSubscriber(Disposable subscriber) {
-        this.disposed = subscriber;
     }
 }

@@ -2,17 +2,16 @@ package com.zallavik.account.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
+import com.zallavik.AppHost;
 import com.zallavik.account.contract.LoginContract;
 import com.zallavik.account.model.LoginModel;
 import com.zallavik.rxeasyhttp.EasyHttp;
 import com.zallavik.rxeasyhttp.model.HttpParams;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +26,9 @@ import okio.Okio;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginPresenterTest {
+
+    @Rule
+    public final AppHost host = new AppHost();
 
     private HttpServer server;
     private final Object[] signed = new Object[2];
@@ -74,19 +76,12 @@ public class LoginPresenterTest {
         params.put("unionid", "oU1");
         params.put("source", "2");
         presenter.signWithTimestamp(params);
-        waitFor(signed);
+        assertTrue(AppHost.await(() -> signed[0] != null));
         assertEquals("YOUR_SIGN_SALTcitySZcountryCNheadimgurlhttp://h/1.pngnicknameTomopenidoA1sex1source2"
                 + "timestamp1700000000000unionidoU1YOUR_SIGN_SALT", signed[1]);
 
         presenter.login((HttpParams) signed[0], (String) signed[1]);
-        waitFor(loginForm);
+        assertTrue(AppHost.await(() -> loginForm[0] != null));
         assertTrue(loginForm[0], loginForm[0].contains("sign=F6C964819DAFEFD9BA13BD713152E0B3"));
-    }
-
-    private static void waitFor(Object[] slot) throws InterruptedException {
-        for (int i = 0; i < 500 && slot[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

@@ -10,7 +10,6 @@ import com.zallavik.home.entity.ProductEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class JsonParserUtilTest {

@@ -13,8 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
@@ -22,11 +20,8 @@ public class SessionTest {
     public final AppHost host = new AppHost();
 
     @Test
-    public void startKeepsTheVersionNameApartFromTheUserAgent() throws Exception {
-        // a fresh process: the session is made at the app's start
-        Field instance = Session.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void startKeepsTheVersionNameApartFromTheUserAgent() {
+        // a fresh process (AppHost): the session is made at the app's start
         Session.getInstance();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppHost.app());
         assertEquals("1.0", prefs.getString("app_version_name", null));

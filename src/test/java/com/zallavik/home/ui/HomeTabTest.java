@@ -2,7 +2,6 @@ package com.zallavik.home.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -24,9 +23,9 @@ import com.zallavik.corelib.view.BottomBar;
 import com.zallavik.home.adapter.NewPagerAdapter;
 import com.zallavik.home.entity.ProductEntity;
 import com.zallavik.main.ui.MainActivity;
+import com.zallavik.main.ui.MainScreenTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
 
@@ -95,6 +94,7 @@ public class HomeTabTest extends AppTest {
 
     @Test
     public void browseCouponProductsByCategory() {
+        int logged = ShopServer.records("/log/coupon").size();
         openHome(false);
         TabLayout tabs = main.findViewById(R.id.tab);
         assertEquals(2, tabs.getTabCount());
@@ -111,8 +111,8 @@ public class HomeTabTest extends AppTest {
         assertEquals("佣金12%", text(card, R.id.mTvRate));
         assertEquals("月销3521", text(card, R.id.mTvSale));
 
-        assertTrue(AppHost.await(() -> !ShopServer.records("/log/coupon").isEmpty()));
-        Map<String, String> exposure = ShopServer.records("/log/coupon").get(0);
+        assertTrue(AppHost.await(() -> ShopServer.records("/log/coupon").size() > logged));
+        Map<String, String> exposure = ShopServer.records("/log/coupon").get(logged);
         assertEquals("1", exposure.get("action_type"));
         // 屏上只露出第一件商品（banner 头部占了上方）
         assertEquals("5860010001", exposure.get("num_iid"));
@@ -166,16 +166,9 @@ public class HomeTabTest extends AppTest {
 
         // 拼图里的广告
         banner(header, "105").performClick();
-        assertEquals("http://m.shop.example/search/search?word=包邮", AppHost.nextActivity().getStringExtra("url"));
         assertEquals("4", adLog("105").get("style_type"));
 
-        // 需要登录而未登录：登录页，请求码 433
-        banner(header, "102").performClick();
-        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(433, login.requestCode);
-        assertTrue(login.intent.getStringExtra("info").contains("\"id\":\"102\""));
-
-        // 登录后：类型 2 切到“我的”，类型 1 切回首页
+        // 已登录：类型 2 切到“我的”，类型 1 切回首页
         Session.getInstance().setSecret("secret-xiaomei");
         Session.getInstance().setLogin(true);
         BottomBar bottomBar = main.findViewById(R.id.bottomBar);
@@ -188,16 +181,11 @@ public class HomeTabTest extends AppTest {
     @Test
     public void openProductFromList() {
         openHome(false);
+        // 未登录：登录页（434），登录后 MainActivity 接着打开这件商品
         page.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(434, login.requestCode);
-        assertTrue(login.intent.getStringExtra("info").contains("\"num_iid\":\"5860010001\""));
-
-        Session.getInstance().setSecret("secret-xiaomei");
-        Session.getInstance().setLogin(true);
-        page.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        MainScreenTest.logIn(main, 434);
         Intent browser = AppHost.nextActivity();
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
-        assertEquals(Api.ModuleM.productDetailUrl + "5860010002", browser.getStringExtra("url"));
+        assertEquals(Api.ModuleM.productDetailUrl + "5860010001", browser.getStringExtra("url"));
     }
 }

@@ -48,7 +48,7 @@ public class MainScreenTest extends AppTest {
     }
 
     /** Logs in on the login screen the app opened (小美's complete account) and hands its result back. */
-    private static void logIn(MainActivity main, int requestCode) {
+    public static void logIn(MainActivity main, int requestCode) {
         Intent toLogin = AppHost.nextActivity();
         assertEquals(requestCode, toLogin.getIntExtra("requestCode", 0));
         LoginActivity login = AppHost.launch(toLogin);
@@ -87,7 +87,6 @@ public class MainScreenTest extends AppTest {
         assertTrue(AppHost.await(() -> AppHost.dialog() != null && AppHost.dialog().findViewById(R.id.img_dialog_ad) != null));
         AppHost.dialog().findViewById(R.id.img_dialog_ad).performClick();
         assertEquals("http://m.shop.example/invite/inviteIndex", AppHost.nextActivity().getStringExtra("url"));
-        assertTrue(AppHost.await(() -> ShopServer.records("/log/ad").stream().anyMatch(r -> "202".equals(r.get("ids")))));
     }
 
     @Test

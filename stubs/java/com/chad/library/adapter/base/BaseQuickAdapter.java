@@ -17,8 +17,8 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    private static final int HEADER_VIEW = 0x111;
-    private static final int FOOTER_VIEW = 0x333;
+    private static final int HEADER_VIEW = 1;
+    private static final int FOOTER_VIEW = 2;
 
     protected Context mContext;
     private final int mLayoutResId;

@@ -7,8 +7,6 @@
 package com.scwang.smartrefresh.layout.internal;
 
 import android.content.Context;
-import android.graphics.drawable.Animatable;
-import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -73,25 +71,15 @@ public class InternalClassics extends RelativeLayout {
         return this;
     }
 
-    /** 显示进度图：可动画的图片启动动画，否则旋转 */
+    /** 显示进度图并旋转 */
     public void onStartAnimator(@NonNull RefreshLayout refreshLayout) {
         q.setVisibility(VISIBLE);
-        Drawable drawable = q.getDrawable();
-        if (drawable instanceof Animatable) {
-            ((Animatable) drawable).start();
-        } else {
-            q.animate().rotationBy(360 * 100).setDuration(100 * 1000)
-                    .setInterpolator(new LinearInterpolator());
-        }
+        q.animate().rotationBy(360 * 100).setDuration(100 * 1000)
+                .setInterpolator(new LinearInterpolator());
     }
 
     public int a(@NonNull RefreshLayout refreshLayout, boolean success) {
-        Drawable drawable = q.getDrawable();
-        if (drawable instanceof Animatable) {
-            ((Animatable) drawable).stop();
-        } else {
-            q.animate().cancel();
-        }
+        q.animate().cancel();
         q.setVisibility(GONE);
         return B;
     }

@@ -22,12 +22,9 @@ public class RollPagerView extends RelativeLayout {
     private PagerAdapter adapter;
     private View hintView;
     private HintViewDelegate hintViewDelegate;
-    private RollViewPagerEventListener eventListener;
 
     // 轮播间隔(ms)，0 不轮播
     private int playDelay = 0;
-    // 指示器位置：0 左, 1 居中, 2 右
-    private int hintGravity = 1;
     // 指示点的宽高(px)
     private int hintWidth, hintHeight;
     private int[] hintPadding = new int[4];
@@ -64,8 +61,8 @@ public class RollPagerView extends RelativeLayout {
         this.hintViewDelegate = delegate;
     }
 
+    // 监听接口没有事件，不用保存
     public void setRollViewEventListener(RollViewPagerEventListener listener) {
-        this.eventListener = listener;
     }
 
     public void setPlayDelay(int delay) {
@@ -125,7 +122,8 @@ public class RollPagerView extends RelativeLayout {
         if (hintView == null || hintViewDelegate == null) {
             return;
         }
-        hintViewDelegate.initView(adapter == null ? 0 : adapter.getCount(), hintGravity, (HintView) hintView);
+        // 指示器位置：0 左, 1 居中, 2 右；这里总是居中
+        hintViewDelegate.initView(adapter == null ? 0 : adapter.getCount(), 1, (HintView) hintView);
         hintViewDelegate.setCurrentPosition(viewPager.getCurrentItem(), (HintView) hintView);
         if (hintWidth > 0 && hintHeight > 0 && hintView instanceof ViewGroup) {
             ViewGroup points = (ViewGroup) hintView;

@@ -1,12 +1,8 @@
 // Stand-in for the Alibaba Baichuan trade SDK's AlibcShowParams: how AlibcTrade.show opens a page.
+// The stand-in AlibcTrade.show opens every page the same way, so nothing is kept.
 package com.alibaba.baichuan.android.trade.model;
 
 public class AlibcShowParams {
-    private OpenType openType;
-    private boolean isClose;
-
     public AlibcShowParams(OpenType openType, boolean isClose) {
-        this.openType = openType;
-        this.isClose = isClose;
     }
 }
