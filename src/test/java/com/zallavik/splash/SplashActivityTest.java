@@ -1,5 +1,6 @@
 package com.zallavik.splash;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zallavik.AppHost;
+import com.zallavik.R;
 import com.zallavik.AppTest;
 import com.zallavik.corelib.util.Session;
 import com.zallavik.fullscreen.FullScreenActivity;
@@ -82,17 +84,30 @@ public class SplashActivityTest extends AppTest {
         showsTheHomeTab(follow(MainActivity.class));
     }
 
-    @Test
-    public void aCachedFullScreenAdIsShownBeforeTheMainScreen() {
+    /** Launches the splash with an ad already cached; the next screen is the full-screen ad. */
+    private static FullScreenActivity cachedAd(String redirect) {
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Session.getInstance().setFullScreenData("{\"code\":1,\"msg\":\"\",\"data\":{\"id\":999,\"style_type\":5,"
-                + "\"image_url\":\"" + System.getProperty("qems.api.url") + "/img/ad.png\"}}");
+                + redirect + "\"image_url\":\"" + System.getProperty("qems.api.url") + "/img/ad.png\"}}");
         launcher();
         // The splash's second passes before this launch's own ad fetch could answer.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        FullScreenActivity ad = (FullScreenActivity) AppHost.launch(AppHost.nextActivity());
+        return (FullScreenActivity) AppHost.launch(AppHost.nextActivity());
+    }
+
+    @Test
+    public void aCachedFullScreenAdIsShownBeforeTheMainScreen() {
+        FullScreenActivity ad = cachedAd("");
         assertTrue(AppHost.await(() -> ShopServer.records("/log/ad").stream().anyMatch(r -> "999".equals(r.get("ids")))));
         assertTrue(AppHost.texts(ad).get(0).startsWith("跳过"));
         showsTheHomeTab(follow(MainActivity.class));
+    }
+
+    @Test
+    public void tappingTheAdOpensItsTargetFromTheMainScreen() {
+        FullScreenActivity ad = cachedAd("\"redirect_type\":3,\"redirect_url\":\"http://m.shop.example/ad/999\",");
+        ad.findViewById(R.id.mIvScreen).performClick();
+        AppHost.launch(AppHost.nextActivity());
+        assertEquals("http://m.shop.example/ad/999", AppHost.nextActivity().getStringExtra("url"));
     }
 }
