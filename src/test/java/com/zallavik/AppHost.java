@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zallavik.corelib.util.Session;
+import com.zallavik.home.entity.ProductEntity;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -142,6 +143,21 @@ public class AppHost extends ExternalResource {
     /** The finished child's result, handed to the activity that started it for a result. */
     public static void returnResult(Activity caller, Activity child) {
         shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** The view under root showing the banner or ad with this id (its ProductEntity tag), or null. */
+    public static View banner(View view, String id) {
+        Object tag = view.getTag(R.id.roll_banner) != null ? view.getTag(R.id.roll_banner) : view.getTag();
+        if (tag instanceof ProductEntity && id.equals(((ProductEntity) tag).getId())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = banner(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The dialog on top, or null. */

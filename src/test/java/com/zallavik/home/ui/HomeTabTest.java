@@ -21,7 +21,6 @@ import com.zallavik.corelib.http.Api;
 import com.zallavik.corelib.util.Session;
 import com.zallavik.corelib.view.BottomBar;
 import com.zallavik.home.adapter.NewPagerAdapter;
-import com.zallavik.home.entity.ProductEntity;
 import com.zallavik.main.ui.MainActivity;
 import com.zallavik.main.ui.MainScreenTest;
 
@@ -64,21 +63,6 @@ public class HomeTabTest extends AppTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The banner view holding the ad with the given id. */
-    private static View banner(View view, String id) {
-        Object tag = view.getTag(R.id.roll_banner) != null ? view.getTag(R.id.roll_banner) : view.getTag();
-        if (tag instanceof ProductEntity && id.equals(((ProductEntity) tag).getId())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = banner(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** What /log/ad recorded for the ad with the given id, once it arrives. */
@@ -150,7 +134,7 @@ public class HomeTabTest extends AppTest {
         assertEquals((int) (screen / 2 * (180 / 375.0)), header.getChildAt(2).getHeight());
         assertEquals((int) (screen / 3 * (160 / 250.0)), header.getChildAt(3).getHeight());
 
-        banner(header, "101").performClick();
+        AppHost.banner(header, "101").performClick();
         Intent browser = AppHost.nextActivity();
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
         assertEquals("http://m.shop.example/invite/inviteIndex", browser.getStringExtra("url"));
@@ -159,22 +143,22 @@ public class HomeTabTest extends AppTest {
         assertEquals("2", adLog("101").get("action_type"));
 
         // 类型 4：没有手淘时用百川模式的浏览器
-        banner(header, "104").performClick();
+        AppHost.banner(header, "104").performClick();
         browser = AppHost.nextActivity();
         assertEquals("http://m.shop.example/product/ProductDetail?productId=5860010003", browser.getStringExtra("url"));
         assertEquals(true, browser.getBooleanExtra("isBaicuan", false));
 
         // 拼图里的广告
-        banner(header, "105").performClick();
+        AppHost.banner(header, "105").performClick();
         assertEquals("4", adLog("105").get("style_type"));
 
         // 已登录：类型 2 切到“我的”，类型 1 切回首页
         Session.getInstance().setSecret("secret-xiaomei");
         Session.getInstance().setLogin(true);
         BottomBar bottomBar = main.findViewById(R.id.bottomBar);
-        banner(header, "102").performClick();
+        AppHost.banner(header, "102").performClick();
         assertTrue(AppHost.await(() -> bottomBar.getCurrentItemPosition() == 2));
-        banner(header, "107").performClick();
+        AppHost.banner(header, "107").performClick();
         assertTrue(AppHost.await(() -> bottomBar.getCurrentItemPosition() == 0));
     }
 

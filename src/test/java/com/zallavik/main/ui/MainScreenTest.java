@@ -21,7 +21,6 @@ import com.zallavik.R;
 import com.zallavik.account.ui.LoginActivity;
 import com.zallavik.corelib.util.Session;
 import com.zallavik.corelib.view.BottomBar;
-import com.zallavik.home.entity.ProductEntity;
 
 import org.junit.Test;
 
@@ -60,19 +59,6 @@ public class MainScreenTest extends AppTest {
         AppHost.returnResult(main, login);
     }
 
-    private static View tagged(View view, String id) {
-        if (view.getTag() instanceof ProductEntity && id.equals(((ProductEntity) view.getTag()).getId())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = tagged(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void serverConfigIsStoredFromTheMainScreen() {
         Session.getInstance().setLoginAdUrl("");
@@ -92,8 +78,8 @@ public class MainScreenTest extends AppTest {
     @Test
     public void bannerNeedingLoginOpensItsTargetAfterLogin() {
         MainActivity main = main(false);
-        assertTrue(AppHost.await(() -> tagged(main.getWindow().getDecorView(), "108") != null));
-        tagged(main.getWindow().getDecorView(), "108").performClick();
+        assertTrue(AppHost.await(() -> AppHost.banner(main.getWindow().getDecorView(), "108") != null));
+        AppHost.banner(main.getWindow().getDecorView(), "108").performClick();
         logIn(main, 433);
         assertEquals("http://m.shop.example/my/earnings", AppHost.nextActivity().getStringExtra("url"));
     }
