@@ -3,8 +3,9 @@
  * service (https://suggest.taobao.com/sug), which can't be had here. It serves both on one
  * 127.0.0.1 port from the data in data.json beside it ("{base}" there becomes this server's URL),
  * keeps users, secrets, login keys and SMS codes in memory, and serves one plain PNG for every
- * /img/ path. Every API answer is HTTP 200 JSON {code, msg, data}: code 1 on success, 0 with a
- * readable msg on a logical failure; /sug answers as the suggest service does, {result, magic}.
+ * /img/ path. Every API answer is JSON {code, msg, data}: code 1 on success, 0 with a readable msg
+ * on a logical failure, with HTTP 200, or 401 where the endpoint needs a user and qiemssecret is
+ * missing or unknown; /sug answers as the suggest service does, {result, magic}.
  *
  * Alone: java -cp <classes>:<gson> shop.ShopServer [port]   (default 8080)
  * In-process: String url = ShopServer.start(); ... ShopServer.stop();
@@ -47,6 +48,7 @@ public class ShopServer implements HttpHandler {
     /** A login timestamp may be this far from the server clock. */
     static final long FRESH_MS = 5 * 60 * 1000;
     static final int PAGE_SIZE = 10;
+    static final String LOGIN_FIRST = "请先登录";
     static final String[] USER_KEYS = {"mobile", "level_des", "today_amount", "month_amount", "amount",
             "nick_name", "invitation_code", "avatar_url"};
 
@@ -119,7 +121,7 @@ public class ShopServer implements HttpHandler {
         try {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/img/")) {
-                send(exchange, "image/png", png());
+                send(exchange, 200, "image/png", png());
                 return;
             }
             Map<String, String> params = new HashMap<>();
@@ -132,7 +134,9 @@ public class ShopServer implements HttpHandler {
                 secret = params.get("qiemssecret");
             }
             JsonObject answer = answer(exchange.getRequestMethod(), path, params, userOf(secret));
-            send(exchange, "application/json;charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+            // 需要用户的接口在 qiemssecret 缺失或未知时答 401
+            send(exchange, LOGIN_FIRST.equals(str(answer, "msg")) ? 401 : 200,
+                    "application/json;charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
         }
@@ -148,7 +152,7 @@ public class ShopServer implements HttpHandler {
                 return ok(data.get("config"));
             case "/sys/push":
                 if (user == null) {
-                    return fail("请先登录");
+                    return fail(LOGIN_FIRST);
                 }
                 p.put("unionid", user.get("unionid").getAsString());
                 return record(path, p);
@@ -162,14 +166,14 @@ public class ShopServer implements HttpHandler {
                 return bindMobile(p);
             case "/login/out":
                 if (user == null) {
-                    return fail("请先登录");
+                    return fail(LOGIN_FIRST);
                 }
                 user.remove("secret");
                 return ok(null);
             case "/user/info":
             case "/user/info_detail":
                 if (user == null) {
-                    return fail("请先登录");
+                    return fail(LOGIN_FIRST);
                 }
                 JsonObject info = new JsonObject();
                 for (String key : USER_KEYS) {
@@ -509,9 +513,9 @@ public class ShopServer implements HttpHandler {
         }
     }
 
-    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(status, body.length);
         OutputStream out = exchange.getResponseBody();
         out.write(body);
         out.close();

@@ -306,7 +306,8 @@ public class JsInterface {
     @SuppressLint("CheckResult")
     private void addCalendarEvent(long startMillis, long endMillis, String title, String calendarContent, int reMinute, String jsCallback) {
         RxPermissions rxPermissions = new RxPermissions(activity);
-        rxPermissions
+        // 权限申请要在主线程添加 fragment，而页面在 JavaScript 桥的线程上调用
+        activity.runOnUiThread(() -> rxPermissions
                 .request(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
                 .subscribe(permissionGranted -> {
                     if (permissionGranted) {
@@ -347,7 +348,7 @@ public class JsInterface {
                     } else {
                         postCalendarResult("用户未授权", 0, jsCallback);
                     }
-                });
+                }));
     }
 
     private void postCalendarResult(String message, int rt, String jsCallback) {

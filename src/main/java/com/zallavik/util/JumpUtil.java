@@ -19,11 +19,20 @@ public class JumpUtil {
      * request code 433 and the redirect is not run here.
      */
     public static void jumpToProduct(FragmentActivity mActivity, ProductEntity entity) {
+        jumpToProduct(mActivity, entity, true);
+    }
+
+    /**
+     * With recordClick false the click is not logged again, for a tap that was logged already.
+     */
+    public static void jumpToProduct(FragmentActivity mActivity, ProductEntity entity, boolean recordClick) {
         if(entity == null){
             return;
         }
 
-        RecordUtil.recordAdAction(String.valueOf(entity.getId()), entity.getStyle_type(), RecordUtil.actionClick);
+        if (recordClick) {
+            RecordUtil.recordAdAction(String.valueOf(entity.getId()), entity.getStyle_type(), RecordUtil.actionClick);
+        }
 
         if(entity.getNeed_login() == 1){
             if(!Session.getInstance().isLoggedIn()){

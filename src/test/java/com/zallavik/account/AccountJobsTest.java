@@ -98,17 +98,25 @@ public class AccountJobsTest extends AppTest {
         assertTrue(AppHost.await(() -> name.equals(nick.getText().toString())));
     }
 
-    /** A15: the profile shows the user's nick name and mobile; logout logs out and closes it. */
+    /** A15: the profile, from the My tab, shows the user's nick name and mobile; logout closes it and the tab is logged out. */
     @Test
     public void userInfoShowsTheUserAndLogsOut() {
         Session.getInstance().setSecret("secret-xiaomei");
         Session.getInstance().setLogin(true);
-        ARouterUtil.openUserInfo();
-        UserInfoActivity screen = AppHost.launch(AppHost.nextActivity());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.run(500);
+        ((BottomBar) main.get().findViewById(R.id.bottomBar)).getItem(2).performClick();
+        assertTrue(AppHost.await(() -> AppHost.texts(main.get()).contains("QM8K2A")));
+        main.get().findViewById(R.id.mLinIcon).performClick();
+        UserInfoActivity screen = AppHost.launch(next());
         assertTrue(AppHost.await(() -> AppHost.texts(screen).containsAll(Arrays.asList("小美", "13800000001"))));
         screen.findViewById(R.id.mLinLogout).performClick();
         assertTrue(AppHost.await(screen::isFinishing));
         assertFalse(Session.getInstance().isLoggedIn());
+
+        main.pause().resume();
+        assertTrue(AppHost.await(() -> AppHost.texts(main.get()).contains("点击登录")));
+        assertFalse(AppHost.texts(main.get()).contains("QM8K2A"));
     }
 
     /** A16: the about screen shows the version and, with no upgrade info from Bugly, "no update". */

@@ -54,8 +54,11 @@ public class BrowserTest extends AppTest {
         BrowserActivity browser = open(PAGE, "常见问题", false);
         WebView web = browser.findViewById(R.id.mWebView);
         assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+        TextView title = browser.findViewById(R.id.mTvTitle);
+        assertEquals("常见问题", title.getText().toString());
+        // a page with a title of its own shows it once loaded
         shadowOf(web).getWebViewClient().onPageFinished(web, PAGE);
-        assertEquals("常见问题", ((TextView) browser.findViewById(R.id.mTvTitle)).getText().toString());
+        assertEquals(web.getTitle(), title.getText().toString());
         assertEquals(View.GONE, shown(browser, R.id.loadingView));
         assertEquals(View.VISIBLE, shown(browser, R.id.mFlClose));
         assertEquals(View.VISIBLE, shown(browser, R.id.mTvRefresh));

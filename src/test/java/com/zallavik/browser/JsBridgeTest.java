@@ -90,8 +90,11 @@ public class JsBridgeTest extends AppTest {
     }
 
     @Test
-    public void scheduleAsksForTheCalendarAndRepliesWhenRefused() {
-        js.schedule("{\"beginTime\":1700000000000,\"endTime\":1700003600000,\"title\":\"抢券\",\"content\":\"c\",\"warmTime\":10}", "cb");
+    public void scheduleAsksForTheCalendarAndRepliesWhenRefused() throws InterruptedException {
+        // a page calls the bridge on a thread of its own
+        Thread page = new Thread(() -> js.schedule("{\"beginTime\":1700000000000,\"endTime\":1700003600000,\"title\":\"抢券\",\"content\":\"c\",\"warmTime\":10}", "cb"));
+        page.start();
+        page.join();
         AppHost.run(100);
         AppHost.answerPermissions(browser, false);
         assertReply("{\"rt\":0,\"msg\":\"用户未授权\"}");

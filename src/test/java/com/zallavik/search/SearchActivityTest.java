@@ -66,7 +66,14 @@ public class SearchActivityTest extends AppTest {
         assertEquals("碎花", ((TextView) first.findViewById(R.id.tvLableOne)).getText().toString());
         assertEquals(View.GONE, suggestions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.linLable).getVisibility());
         assertEquals("连衣裙长款", ((TextView) third.findViewById(R.id.tv_search_keyword)).getText().toString());
-        third.findViewById(R.id.tvLableTwo).performClick();
+
+        // 再输入一个字：复用的第一行只显示这个词自己的两个标签
+        ((EditText) search.findViewById(R.id.mEdtSearch)).setText("连衣裙长");
+        assertTrue(AppHost.await(() -> suggestions.getChildCount() == 1));
+        View row = suggestions.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("连衣裙长款", ((TextView) row.findViewById(R.id.tv_search_keyword)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.tvLableThree).getVisibility());
+        row.findViewById(R.id.tvLableTwo).performClick();
         assertSearched("连衣裙长款雪纺");
         assertTrue(search.isFinishing());
     }

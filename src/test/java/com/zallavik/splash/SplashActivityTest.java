@@ -109,5 +109,13 @@ public class SplashActivityTest extends AppTest {
         ad.findViewById(R.id.mIvScreen).performClick();
         AppHost.launch(AppHost.nextActivity());
         assertEquals("http://m.shop.example/ad/999", AppHost.nextActivity().getStringExtra("url"));
+        // one tap, one click record
+        assertTrue(AppHost.await(() -> adClicks() > 0));
+        AppHost.run(500);
+        assertEquals(1, adClicks());
+    }
+
+    private static long adClicks() {
+        return ShopServer.records("/log/ad").stream().filter(r -> "999".equals(r.get("ids")) && "2".equals(r.get("action_type"))).count();
     }
 }

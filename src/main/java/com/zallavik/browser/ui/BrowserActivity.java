@@ -606,7 +606,7 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter, ActivityBrow
             super.onPageFinished(view, url);
             String title = view.getTitle();
 
-            if (!TextUtil.isNotEmpty(title)) {
+            if (TextUtil.isNotEmpty(title)) {
                 bind.commonTopbar.tvTitle.setText("" + title);
             }
 

@@ -97,7 +97,10 @@ public class QieCircleFragment extends BaseFragment<CirclePresenter, FragmentQie
 
     private void setupLoading(View view) {
         showLoading();
-        binding.loadingView.setOnLoadingClickListener(() -> showLoading());
+        binding.loadingView.setOnLoadingClickListener(() -> {
+            showLoading();
+            webView.loadUrl(url);
+        });
     }
 
     private void setupRefresh(View view) {

@@ -56,9 +56,9 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
 
     @Override
     protected void initData() {
-        // 全屏广告点击进入时，按广告的跳转方式打开
+        // 全屏广告点击进入时，按广告的跳转方式打开（点击已由 FullScreenActivity 记录）
         if ("full_screen".equals(getIntent().getStringExtra("intent_type"))) {
-            JumpUtil.jumpToProduct(this, (ProductEntity) getIntent().getSerializableExtra("full_screen_data"));
+            JumpUtil.jumpToProduct(this, (ProductEntity) getIntent().getSerializableExtra("full_screen_data"), false);
         }
         // 服务端配置；弹窗广告的广播只送达已注册的接收者，先注册再取
         startService(new Intent(this, ConfigIntentService.class));
@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
     }
 
     /**
-     * 登录成功（233）后继续登录前的操作：433 广告，434 商品，436 我的页面的入口
+     * 登录成功（233）后继续登录前的操作：433 广告（点击登录前已记录），434 商品，436 我的页面的入口
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityMainBindin
         if (resultCode == 233 && data != null) {
             ProductEntity product = JsonParserUtil.fromJson((String) data.getSerializableExtra("info"), ProductEntity.class);
             if (requestCode == 433) {
-                JumpUtil.jumpToProduct(this, product);
+                JumpUtil.jumpToProduct(this, product, false);
             } else if (requestCode == 434) {
                 JumpUtil.jumpToTaobaoItem(this, product);
             } else if (requestCode == 436) {

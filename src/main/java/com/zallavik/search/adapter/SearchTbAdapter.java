@@ -106,6 +106,9 @@ public class SearchTbAdapter extends RecyclerView.Adapter<SearchTbAdapter.ViewHo
 
         //标签内容
         viewHolder.linLable.setVisibility(View.GONE);
+        viewHolder.tvLableOne.setVisibility(View.GONE);
+        viewHolder.tvLableTwo.setVisibility(View.GONE);
+        viewHolder.tvLableThree.setVisibility(View.GONE);
 
         // Subsections whose index is not position + 1 are skipped. The loop stops at the first null
         // subsection or the first matching one with no data. The index is 1-based, so row 0 matches

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.zallavik.AppHost;
@@ -31,5 +32,13 @@ public class CircleTabTest extends AppTest {
         assertEquals("http://m.shop.example/main/MScircle", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getJavascriptInterface("AndroidApi") instanceof com.zallavik.browser.JsInterface);
         assertTrue(AppHost.texts(main).contains("企鹅圈"));
+
+        // 加载失败时点“刷新”重新加载，页面加载完不再转圈
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "net::ERR_FAILED", "http://m.shop.example/main/MScircle");
+        View loading = main.findViewById(R.id.loadingView);
+        assertTrue(AppHost.texts(main).contains("加载失败"));
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        loading.findViewById(R.id.mBtnRefresh).performClick();
+        assertTrue(AppHost.await(() -> loading.getVisibility() == View.GONE));
     }
 }
