@@ -87,9 +87,11 @@ public class TopbarSearchBinding extends ViewDataBinding {
     }
 
     /**
-     * Only stores the reference. Unlike onChangeSearch, it sets no dirty flag.
+     * Observes the Search in local field 0 and stores the reference. Unlike onChangeSearch, it sets
+     * no dirty flag.
      */
     public void setSearch(@Nullable Search search) {
+        updateRegistration(0, search);
         this.search = search;
     }
 

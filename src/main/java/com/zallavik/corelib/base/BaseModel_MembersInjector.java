@@ -17,6 +17,11 @@ public final class BaseModel_MembersInjector<S extends BaseServiceManager> imple
     private Provider<CacheProviders> cacheProvidersProvider;
     private Provider<SchedulerProvider> schedulersProvider;
 
+    public BaseModel_MembersInjector(Provider<CacheProviders> cacheProvidersProvider, Provider<SchedulerProvider> schedulersProvider) {
+        this.cacheProvidersProvider = cacheProvidersProvider;
+        this.schedulersProvider = schedulersProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // The cast is unchecked, so an instance that is not a BaseModel fails here with

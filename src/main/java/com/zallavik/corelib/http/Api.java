@@ -7,7 +7,7 @@ public interface Api {
      * Read once when Api is initialized; later changes to Session's SSL setting leave every URL
      * below unchanged.
      */
-    String BASE_URL = Session.getInstance().isSslConfig() ? "https://" : "http://m.shop.example";
+    String BASE_URL = Session.getInstance().isSslConfig() ? "https://m.shop.example" : "http://m.shop.example";
 
     interface ModuleM {
         /**

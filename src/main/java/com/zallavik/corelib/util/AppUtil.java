@@ -170,7 +170,7 @@ public class AppUtil {
     public static String getDeviceUniqueId(Context context) {
         String uniqueId = null;
         try {
-            boolean result = context.getPackageManager().checkPermission("android.permission.READ_PHONE_STATE", "packageName") == PackageManager.PERMISSION_GRANTED;
+            boolean result = context.getPackageManager().checkPermission("android.permission.READ_PHONE_STATE", context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Activity.TELEPHONY_SERVICE);
             if (tm != null) {
                 if (result)

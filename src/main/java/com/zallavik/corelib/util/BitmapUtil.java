@@ -83,13 +83,16 @@ public class BitmapUtil {
      */
     private static void saveBitmapToFile(final Context context, final Bitmap bitmap, final String path, final int count, final long lessLength, final OnSaveBitmapListener listener) {
 
-        // Exceptions other than IOException reach the outer catch, which logs them and does not
-        // call the listener.
+        // Exceptions other than IOException reach the outer catch, which logs them and reports a
+        // failure to the listener.
         try {
 
             File tmp = FileUtil.createTmpFile(path);
             if (tmp == null) {
-                tmp.mkdirs();
+                if (listener != null) {
+                    listener.onSaveResult(false, null);
+                }
+                return;
             }
             if (tmp.isFile()) {
                 tmp.delete();
@@ -129,6 +132,9 @@ public class BitmapUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onSaveResult(false, null);
+            }
         }
 
 

@@ -74,7 +74,7 @@ public class HttpLog {
         }
         final String tag = generateTag(getCallerElement());
         if(sCustomLogger != null) {
-            sCustomLogger.debugWithThrowable(tag, exception.getMessage(), exception);
+            sCustomLogger.errorWithThrowable(tag, exception.getMessage(), exception);
         } else {
             Log.e(tag, exception.getMessage(), exception);
         }
@@ -98,7 +98,7 @@ public class HttpLog {
         }
         final String tag = generateTag(getCallerElement());
         if(sCustomLogger != null) {
-            sCustomLogger.errorWithThrowable(tag, content, tr);
+            sCustomLogger.info(tag, content + '\n' + Log.getStackTraceString(tr));
         } else {
             Log.i(tag, content, tr);
         }

@@ -131,8 +131,8 @@ public class BannerViewHelper {
                 (int)context.getResources().getDimension(R.dimen.px2dp_8),(int)context.getResources().getDimension(R.dimen.px2dp_26));
         rollPagerView.setHintSize((int)context.getResources().getDimension(R.dimen.px2dp_14),
                 (int)context.getResources().getDimension(R.dimen.px2dp_14));
-        rollPagerView.setHintView(new ColorPointHintView(context, ContextCompat.getColor(context,R.color.banner_roll_indicator_selected),
-                Color.WHITE));
+        rollPagerView.setHintView(new ColorPointHintView(context, Color.WHITE,
+                ContextCompat.getColor(context,R.color.banner_roll_indicator_selected)));
     }
 
 }

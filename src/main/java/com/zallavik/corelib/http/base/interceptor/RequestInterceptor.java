@@ -27,15 +27,15 @@ public class RequestInterceptor implements Interceptor {
 
         // A null handler skips both hooks, and the request still proceeds.
         if (handler != null) {
-            handler.onRequest(chain, request);
+            request = handler.onRequest(chain, request);
         }
 
         // If proceed throws IOException, onResponse is skipped.
         Response response = chain.proceed(request);
-        ResponseBody responseBody = response.body();
+        ResponseBody responseBody = response.peekBody(Long.MAX_VALUE);
 
         if (handler != null) {
-            handler.onResponse(responseBody.toString(), chain, response);
+            response = handler.onResponse(responseBody.string(), chain, response);
         }
 
         return response;

@@ -206,10 +206,12 @@ public abstract class BaseBannerAdapter<E> extends RecyclerView.Adapter {
                         holder.image.getLayoutParams().width = UIUtil.getScreenWidth(activity) / size;
                         holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
                     }
-                    // An empty URL skips loading, but the item and the click handler are still
-                    // set.
+                    // An empty URL skips loading and clears the cell's picture, but the item and
+                    // the click handler are still set.
                     if (TextUtil.isNotEmpty(url)) {
                         BaseGlideUtil.loadImage(activity, url, holder.image, 0);
+                    } else {
+                        holder.image.setImageDrawable(null);
                     }
                     holder.image.setTag(item);
                     holder.image.setOnClickListener(clickListener);

@@ -40,8 +40,8 @@ public abstract class ShapeHintView extends LinearLayout implements HintView {
         }
         pageCount = count;
         pointViews = new ImageView[count];
-        selectedDrawable = createNormalDrawable();
-        normalDrawable = createSelectedDrawable();
+        normalDrawable = createNormalDrawable();
+        selectedDrawable = createSelectedDrawable();
 
         for (int i = 0; i < count; i++) {
             pointViews[i] = new ImageView(getContext());
