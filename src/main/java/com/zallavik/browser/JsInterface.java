@@ -18,6 +18,7 @@ import com.zallavik.browser.entity.JsUserEntity;
 import com.zallavik.browser.entity.PasteEntity;
 import com.zallavik.corelib.entity.BaseH5Entity;
 import com.zallavik.corelib.entity.JsBridgeEntity;
+import com.zallavik.corelib.http.Api;
 import com.zallavik.corelib.util.AppUtil;
 import com.zallavik.corelib.util.ClipBoardUtil;
 import com.zallavik.corelib.util.JsonParserUtil;
@@ -26,6 +27,7 @@ import com.zallavik.corelib.util.NotificationsUtils;
 import com.zallavik.corelib.util.Session;
 import com.zallavik.corelib.util.TextUtil;
 import com.zallavik.home.entity.ProductEntity;
+import com.zallavik.rxeasyhttp.EasyHttp;
 import com.zallavik.share.ShareSdkUtil;
 import com.zallavik.share.model.Share;
 import com.zallavik.util.ARouterUtil;
@@ -37,6 +39,8 @@ import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import okhttp3.HttpUrl;
 
 public class JsInterface {
     private FragmentActivity activity;
@@ -263,6 +267,7 @@ public class JsInterface {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                postCalendarResult("参数错误", 0, jsCallback);
             }
         }
     }
@@ -318,12 +323,14 @@ public class JsInterface {
                             calendarId = cursor.getString(cursor.getColumnIndex(CalendarContract.Calendars._ID));
                         } else {
                             AppUtil.addCalendarAccount(activity);
+                            cursor.close();
                             cursor = cr.query(Uri.parse("content://com.android.calendar/calendars"), null, null, null, null);
                             if (cursor.getCount() > 0) {
                                 cursor.moveToFirst();
                                 calendarId = cursor.getString(cursor.getColumnIndex(CalendarContract.Calendars._ID));
                             }
                         }
+                        cursor.close();
                         if (startMillis != 0 && endMillis != 0 && title != null && calendarContent != null && reMinute != 0) {
                             ContentValues event = new ContentValues();
                             event.put("calendar_id", calendarId);
@@ -334,6 +341,10 @@ public class JsInterface {
                             event.put("hasAlarm", 1); // 设置有闹钟提醒
                             event.put("eventTimezone", TimeZone.getDefault().getID().toString()); //时区
                             Uri newEvent = this.activity.getContentResolver().insert(Uri.parse("content://com.android.calendar/events"), event); //添加事件
+                            if (newEvent == null) {
+                                postCalendarResult("添加失败", 0, jsCallback);
+                                return;
+                            }
                             // 事件提醒的设定
                             long id = Long.parseLong(newEvent.getLastPathSegment());
                             ContentValues values = new ContentValues();
@@ -417,9 +428,28 @@ public class JsInterface {
         }
         if (webView != null) {
             webView.post(() -> {
+                // 登录密钥只交给应用自己的页面，其它来源的页面按未登录回复
+                if (!isAppPage(webView.getUrl())) {
+                    entity.setRt(-1);
+                    entity.setMsg("用户未登录");
+                    entity.setQiemssecret("");
+                }
                 String json = new Gson().toJson(entity);
                 webView.loadUrl("javascript:" + jsCallback + "(" + json + ")");
             });
         }
+    }
+
+    /**
+     * 页面是否与应用的H5地址或接口地址同源（协议、主机、端口都相同）
+     */
+    private static boolean isAppPage(String url) {
+        HttpUrl page = url == null ? null : HttpUrl.parse(url);
+        return page != null && (isSameOrigin(page, Api.BASE_URL) || isSameOrigin(page, EasyHttp.a().getBaseUrl()));
+    }
+
+    private static boolean isSameOrigin(HttpUrl page, String appUrl) {
+        HttpUrl app = appUrl == null ? null : HttpUrl.parse(appUrl);
+        return app != null && page.scheme().equals(app.scheme()) && page.host().equals(app.host()) && page.port() == app.port();
     }
 }

@@ -3,6 +3,7 @@ package com.zallavik.browser;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,11 +30,14 @@ import com.zallavik.util.ARouterUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+
+import shop.ShopServer;
 
 /** A17 in-app browser, A9 clipboard guess, A13 login resumed in the browser, A27 picture for an H5 upload. */
 public class BrowserTest extends AppTest {
@@ -74,6 +78,16 @@ public class BrowserTest extends AppTest {
     }
 
     @Test
+    public void refreshAfterAFailedLoadLoadsThePageAgain() {
+        BrowserActivity browser = open(PAGE, "常见问题", false);
+        WebView web = browser.findViewById(R.id.mWebView);
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "net::ERR_FAILED", PAGE);
+        assertTrue(AppHost.texts(browser).contains("加载失败"));
+        browser.findViewById(R.id.mBtnRefresh).performClick();
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+    }
+
+    @Test
     public void searchResultShowsTheWordInASearchBoxThatOpensSearch() {
         BrowserActivity browser = open("http://m.shop.example/search/search?word=连衣裙", "连衣裙", true);
         assertEquals(View.VISIBLE, shown(browser, R.id.mLinSearch));
@@ -104,6 +118,23 @@ public class BrowserTest extends AppTest {
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         AppHost.dialog().findViewById(R.id.tv_more).performClick();
         assertEquals("夏季碎花连衣裙女中长款", AppHost.nextActivity().getStringExtra("keyWord"));
+    }
+
+    @Test
+    public void noGuessDialogOnceTheUserHasLeftThePage() throws ReflectiveOperationException {
+        ClipboardManager clipboard = (ClipboardManager) AppHost.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "【淘宝】夏季碎花连衣裙女中长款 点击链接"));
+        Field server = ShopServer.class.getDeclaredField("running");
+        server.setAccessible(true);
+        BrowserActivity browser;
+        // the server answers the guess only after the user has gone back
+        synchronized (server.get(null)) {
+            browser = open(PAGE, "常见问题", false);
+            browser.findViewById(R.id.mFlBack).performClick();
+        }
+        assertTrue(browser.isFinishing());
+        AppHost.run(2000);
+        assertNull(AppHost.dialog());
     }
 
     @Test

@@ -38,13 +38,25 @@ public class JsBridgeTest extends AppTest {
 
     @Test
     public void getuserdataGivesTheSecretOnlyWhenLoggedIn() {
-        Session.getInstance().setLogin(false);
-        js.getuserdata("", "cb");
-        assertReply("{\"qiemssecret\":\"\",\"rt\":-1,\"msg\":\"用户未登录\"}");
+        // logged in first: under Robolectric each javascript: reply becomes the web view's url
         Session.getInstance().setSecret("secret-xiaomei");
         Session.getInstance().setLogin(true);
         js.getuserdata("", "cb");
         assertReply("{\"qiemssecret\":\"secret-xiaomei\",\"rt\":1,\"msg\":\"已登录\"}");
+        Session.getInstance().setLogin(false);
+        js.getuserdata("", "cb");
+        assertReply("{\"qiemssecret\":\"\",\"rt\":-1,\"msg\":\"用户未登录\"}");
+    }
+
+    @Test
+    public void getuserdataGivesNoSecretToAPageOfAnotherSite() {
+        Session.getInstance().setSecret("secret-xiaomei");
+        Session.getInstance().setLogin(true);
+        // the app's page opens a Taobao page, which asks for the user too
+        js.aboutblank("{\"link\":\"https://uland.taobao.com/coupon/edetail\",\"title\":\"领券\",\"needLogin\":0,\"urltype\":0}", "cb");
+        web = AppHost.<BrowserActivity>launch(AppHost.nextActivity()).findViewById(R.id.mWebView);
+        ((JsInterface) shadowOf(web).getJavascriptInterface("AndroidApi")).getuserdata("", "cb");
+        assertReply("{\"qiemssecret\":\"\",\"rt\":-1,\"msg\":\"用户未登录\"}");
     }
 
     /** needLogin → login 435 → the page: BrowserTest.pageNeedingLoginOpensAfterLogin. */

@@ -166,6 +166,9 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter, ActivityBrow
         bind.loadingView.showLoading();
         bind.loadingView.setOnLoadingClickListener(() -> {
             showLoading();
+            if (webView != null) {
+                webView.reload();
+            }
         });
     }
 
@@ -454,7 +457,8 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter, ActivityBrow
                         public void onSuccess(String result) {
                             PopSearchEntity data = JsonParserUtil.fromJson(StringUtil.decode(result), PopSearchEntity.class);
 
-                            if (data == null) {
+                            // 用户已离开页面时不再弹窗
+                            if (data == null || isFinishing() || isDestroyed()) {
                                 return;
                             }
 

@@ -86,7 +86,7 @@ public class WebSettingUtil {
         settings.setDefaultTextEncodingName("utf-8");
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         if (Constants.sdkVersion < 18)
-            settings.setSavePassword(true);
+            settings.setSavePassword(false);
         settings.setSaveFormData(true);
         settings.setJavaScriptEnabled(true);
         if (Constants.sdkVersion > Build.VERSION_CODES.JELLY_BEAN) {

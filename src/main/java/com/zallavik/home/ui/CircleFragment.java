@@ -138,9 +138,10 @@ public class CircleFragment extends SupportFragment {
     private void initLoadingView() {
         // The loading view starts visible; it is cleared when a page finishes loading.
         showLoading();
-        // Tapping the loading view only shows the loading state again; it does not reload.
+        // Tapping the loading view shows the loading state again and reloads the page.
         loadingView.setOnLoadingClickListener(() ->{
             showLoading();
+            webView.loadUrl(url);
         });
 
     }
