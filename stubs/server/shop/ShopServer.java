@@ -116,6 +116,13 @@ public class ShopServer implements HttpHandler {
         }
     }
 
+    /** Runs the action while the running server answers nothing; requests sent meanwhile wait for it. */
+    public static void whileBusy(Runnable action) {
+        synchronized (running) {
+            action.run();
+        }
+    }
+
     @Override
     public synchronized void handle(HttpExchange exchange) throws IOException {
         try {

@@ -51,7 +51,7 @@ public class FullScreenActivity extends FragmentActivity {
         screenImage = findViewById(R.id.mIvScreen);
         countDownView = findViewById(R.id.mTvCountDown);
 
-        ImageLoaderV4.getInstance().loadImageWithPlaceholder(this, fullScreenData.getImage_url(), screenImage, R.drawable.splash);
+        ImageLoaderV4.getInstance().loadImageWithPlaceholder(this, fullScreenData == null ? null : fullScreenData.getImage_url(), screenImage, R.drawable.splash);
 
         // Each tick lowers countDown and shows it. Starting from 3, the label reads 2, 1 and 0 one
         // second apart, so MainActivity opens about three seconds after onCreate. The repost made
@@ -93,10 +93,12 @@ public class FullScreenActivity extends FragmentActivity {
 
         RxView.clicks(screenImage).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             handler.removeCallbacksAndMessages(null);
-            RecordUtil.recordAdAction(String.valueOf(fullScreenData.getId()), fullScreenData.getStyle_type(), RecordUtil.actionClick);
+            if(fullScreenData != null) {
+                RecordUtil.recordAdAction(String.valueOf(fullScreenData.getId()), fullScreenData.getStyle_type(), RecordUtil.actionClick);
+            }
             // With a redirect URL, MainActivity gets the ad entity and intent_type "full_screen".
-            // Otherwise it opens plain.
-            if(TextUtil.isNotEmpty(fullScreenData.getRedirect_url())){
+            // Otherwise, or without ad data, it opens plain.
+            if(fullScreenData != null && TextUtil.isNotEmpty(fullScreenData.getRedirect_url())){
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra("full_screen_data", fullScreenData);
                 intent.putExtra("intent_type", "full_screen");

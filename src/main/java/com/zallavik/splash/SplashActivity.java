@@ -64,11 +64,9 @@ public class SplashActivity extends AppCompatActivity {
                                                 Manifest.permission.ACCESS_NETWORK_STATE,
                                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                         .subscribe(granted -> {
-                                            // Only a full grant of all three permissions posts the
-                                            // jump. Refusing the dialog posts it too.
-                                            if (granted) {
-                                                handler.postDelayed(jumpRunnable, delayMillis);
-                                            }
+                                            // The jump is posted whether or not all three were
+                                            // granted, as refusing the dialog posts it too.
+                                            handler.postDelayed(jumpRunnable, delayMillis);
                                         });
 
                                 super.onPositive(dialog);

@@ -219,7 +219,7 @@ public class HeaderLayout extends InternalClassics implements RefreshHeader {
                 centerView.setVisibility(enableLastUpdateTime ? View.VISIBLE : View.GONE);
             case PullDownToRefresh:
                 o.setText(pullDownLabel);
-                leftView.setVisibility(View.VISIBLE);
+                leftView.setVisibility(View.GONE);//箭头保持隐藏
                 leftView.animate().rotation(0);
                 break;
             case Refreshing:

@@ -2,7 +2,9 @@ package com.zallavik.widget;
 
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.zallavik.corelib.util.LogUtil;
 
@@ -34,10 +36,13 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             outRect.right = 0;
             outRect.left = 0;
         } else {
-            // Assumes two columns. E.g. with headerCount 1, position 1 is the left column and
-            // position 2 the right. Outer edges get no spacing, and the gap between columns is
-            // twice spacing.
-            if ((parent.getChildLayoutPosition(view) - headerCount) % 2 == 0) {
+            // Assumes two columns. A staggered item's span gives its column; otherwise the
+            // position does, e.g. with headerCount 1, position 1 is the left column and position 2
+            // the right. Outer edges get no spacing, and the gap between columns is twice spacing.
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            if (params instanceof StaggeredGridLayoutManager.LayoutParams
+                    ? ((StaggeredGridLayoutManager.LayoutParams) params).getSpanIndex() == 0
+                    : (parent.getChildLayoutPosition(view) - headerCount) % 2 == 0) {
                 //左为0
                 outRect.left = 0;
                 outRect.right = spacing;

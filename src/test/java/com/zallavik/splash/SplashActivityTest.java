@@ -71,12 +71,11 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
-    public void aRefusedPromptStaysAndTheRefuseButtonGoesOnWithoutAsking() {
+    public void aRefusedPromptGoesOnAndTheRefuseButtonGoesOnWithoutAsking() {
         Activity splash = launcher();
         permissionDialog().getActionButton(DialogAction.POSITIVE).performClick();
         AppHost.answerPermissions(splash, false);
-        AppHost.run(1500);
-        assertNull(AppHost.nextActivity());
+        showsTheHomeTab(follow(MainActivity.class));
 
         Activity again = launcher();
         permissionDialog().getActionButton(DialogAction.NEGATIVE).performClick();
@@ -113,6 +112,13 @@ public class SplashActivityTest extends AppTest {
         assertTrue(AppHost.await(() -> adClicks() > 0));
         AppHost.run(500);
         assertEquals(1, adClicks());
+    }
+
+    @Test
+    public void theAdScreenWithoutAdDataOpensTheMainScreen() {
+        FullScreenActivity ad = AppHost.launch(new Intent(AppHost.app(), FullScreenActivity.class));
+        ad.findViewById(R.id.mIvScreen).performClick();
+        assertEquals(MainActivity.class.getName(), AppHost.nextActivity().getComponent().getClassName());
     }
 
     private static long adClicks() {

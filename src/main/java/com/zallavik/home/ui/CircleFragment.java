@@ -3,6 +3,7 @@ package com.zallavik.home.ui;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -54,6 +55,10 @@ public class CircleFragment extends SupportFragment {
      * refresh-button reloads leave it unset.
      */
     boolean refreshing = false;
+    /**
+     * Set when the current load showed the error view, so its onPageFinished keeps that view.
+     */
+    boolean loadFailed = false;
 
     String url = Api.ModuleM.circleUrl;
 
@@ -138,9 +143,10 @@ public class CircleFragment extends SupportFragment {
     private void initLoadingView() {
         // The loading view starts visible; it is cleared when a page finishes loading.
         showLoading();
-        // Tapping the loading view only shows the loading state again; it does not reload.
+        // Tapping the loading view shows the loading state again and reloads.
         loadingView.setOnLoadingClickListener(() ->{
             showLoading();
+            webView.loadUrl(url);
         });
 
     }
@@ -170,6 +176,12 @@ public class CircleFragment extends SupportFragment {
         }
 
         @Override
+        public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
+            super.onPageStarted(paramWebView, paramString, paramBitmap);
+            loadFailed = false;
+        }
+
+        @Override
         public void onPageFinished(WebView paramWebView, String paramString) {
             super.onPageFinished(paramWebView, paramString);
             // Cleared before calling e(true), so later page finishes do not call it again.
@@ -177,7 +189,10 @@ public class CircleFragment extends SupportFragment {
                 refreshing = false;
                 refreshLayout.e(true);
             }
-            hideLoading();
+            // The finish of a failed load keeps the error view.
+            if (!loadFailed) {
+                hideLoading();
+            }
         }
 
         @Override
@@ -211,6 +226,7 @@ public class CircleFragment extends SupportFragment {
     private void showLoadError() {
         // With no network the no-network state is shown; otherwise the generic load-failed state
         // is shown.
+        loadFailed = true;
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
             if (!NetUtil.isNetworkAvailable(_mActivity)) {

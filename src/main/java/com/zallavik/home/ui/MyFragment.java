@@ -222,6 +222,10 @@ public class MyFragment extends BaseFragment<MyPresenter, FragmentMyBinding> imp
      * @param entity 用户的个人信息
      */
     private void showUserInfo(UserEntity entity) {
+        // An answer arriving after the fragment left its activity has nothing to draw on.
+        if (!isAdded()) {
+            return;
+        }
         // A null entity draws the logged-out state, with zero amounts and the default icon.
         if (entity != null) {
             binding.tvLogin.setVisibility(View.GONE);

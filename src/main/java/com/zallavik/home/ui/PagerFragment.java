@@ -420,6 +420,12 @@ public class PagerFragment extends SupportFragment {
                                 } else {
                                     refreshLayout.a(0, true);
                                 }
+                            } else {
+                                // An empty body ends the load as an empty list does.
+                                if (!refresh) {
+                                    loadingView.setVisibility(View.GONE);
+                                }
+                                refreshLayout.e(true);
                             }
                         }
                     });

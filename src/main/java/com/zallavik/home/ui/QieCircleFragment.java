@@ -3,6 +3,7 @@ package com.zallavik.home.ui;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceError;
@@ -45,6 +46,10 @@ public class QieCircleFragment extends BaseFragment<CirclePresenter, FragmentQie
      * onPageFinished.
      */
     boolean refreshing = false;
+    /**
+     * Set when the current load showed the error view, so its onPageFinished keeps that view.
+     */
+    boolean loadFailed = false;
     /**
      * The first load, the reload button and pull-to-refresh all load this same address.
      */
@@ -121,6 +126,7 @@ public class QieCircleFragment extends BaseFragment<CirclePresenter, FragmentQie
      * error.
      */
     private void showError() {
+        loadFailed = true;
         if (binding.loadingView != null) {
             binding.loadingView.setVisibility(View.VISIBLE);
             if (!NetUtil.isNetworkAvailable(activity)) {
@@ -193,15 +199,23 @@ public class QieCircleFragment extends BaseFragment<CirclePresenter, FragmentQie
         }
 
         @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            loadFailed = false;
+        }
+
+        @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             // Page finishes not started by pull-to-refresh leave the refresh layout alone;
-            // hideLoading still runs for every finish.
+            // hideLoading runs for every finish except that of a failed load.
             if (binding.refreshLayout != null && refreshing) {
                 refreshing = false;
                 binding.refreshLayout.e(true);
             }
-            hideLoading();
+            if (!loadFailed) {
+                hideLoading();
+            }
         }
 
         @Override

@@ -115,6 +115,10 @@ public class ViewPagerFragment extends SupportFragment {
 
                 @Override
                 public void onSuccess(String s) {
+                    // An answer arriving after the fragment left its activity has no pages to fill.
+                    if (!isAdded()) {
+                        return;
+                    }
                     loadingView.setVisibility(View.VISIBLE);
                     // An empty body, JSON that parses to null, and a missing or empty data list
                     // all end in the empty state. Only a non-empty list hides the loading view.
@@ -129,6 +133,8 @@ public class ViewPagerFragment extends SupportFragment {
                             if (tabList == null || tabList.size() == 0) {
                                 loadingView.showEmpty();
                             } else {
+                                // Pages of an earlier view are dropped, so there is one page per tab.
+                                pagerFragments.clear();
                                 for (int i = 0; i < tabList.size(); i++) {
                                     // The loop index is passed as the page position, so pages
                                     // follow the order of tabList.
@@ -162,5 +168,6 @@ public class ViewPagerFragment extends SupportFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -33,8 +33,9 @@ public class CircleTabTest extends AppTest {
         assertTrue(shadowOf(web).getJavascriptInterface("AndroidApi") instanceof com.zallavik.browser.JsInterface);
         assertTrue(AppHost.texts(main).contains("企鹅圈"));
 
-        // 加载失败时点“刷新”重新加载，页面加载完不再转圈
+        // 加载失败（失败的加载也会结束）时错误页留着；点“刷新”重新加载，页面加载完不再转圈
         shadowOf(web).getWebViewClient().onReceivedError(web, -2, "net::ERR_FAILED", "http://m.shop.example/main/MScircle");
+        shadowOf(web).getWebViewClient().onPageFinished(web, "http://m.shop.example/main/MScircle");
         View loading = main.findViewById(R.id.loadingView);
         assertTrue(AppHost.texts(main).contains("加载失败"));
         shadowOf(web).performSuccessfulPageLoadClientCallbacks();

@@ -1,6 +1,7 @@
 package com.zallavik.home.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -25,6 +26,7 @@ import com.zallavik.main.ui.MainActivity;
 import com.zallavik.main.ui.MainScreenTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Map;
 
@@ -122,6 +124,16 @@ public class HomeTabTest extends AppTest {
         assertTrue(AppHost.await(() -> adapter.getData().size() == 10));
         scrollDown();
         assertTrue(AppHost.await(() -> adapter.getData().size() == 12));
+    }
+
+    @Test
+    public void leavingBeforeTheCategoriesArriveIsNoCrash() {
+        Throwable[] crash = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        ShopServer.whileBusy(() -> Robolectric.buildActivity(MainActivity.class,
+                new Intent(AppHost.app(), MainActivity.class)).setup().pause().stop().destroy());
+        AppHost.run(1000);
+        assertNull(crash[0]);
     }
 
     @Test
