@@ -3,6 +3,7 @@ package com.zallavik.home.ui;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -54,6 +55,10 @@ public class CircleFragment extends SupportFragment {
      * refresh-button reloads leave it unset.
      */
     boolean refreshing = false;
+    /**
+     * Set when the current load showed the error view, so its onPageFinished keeps that view.
+     */
+    boolean loadFailed = false;
 
     String url = Api.ModuleM.circleUrl;
 
@@ -171,6 +176,12 @@ public class CircleFragment extends SupportFragment {
         }
 
         @Override
+        public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
+            super.onPageStarted(paramWebView, paramString, paramBitmap);
+            loadFailed = false;
+        }
+
+        @Override
         public void onPageFinished(WebView paramWebView, String paramString) {
             super.onPageFinished(paramWebView, paramString);
             // Cleared before calling e(true), so later page finishes do not call it again.
@@ -178,7 +189,10 @@ public class CircleFragment extends SupportFragment {
                 refreshing = false;
                 refreshLayout.e(true);
             }
-            hideLoading();
+            // The finish of a failed load keeps the error view.
+            if (!loadFailed) {
+                hideLoading();
+            }
         }
 
         @Override
@@ -212,6 +226,7 @@ public class CircleFragment extends SupportFragment {
     private void showLoadError() {
         // With no network the no-network state is shown; otherwise the generic load-failed state
         // is shown.
+        loadFailed = true;
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
             if (!NetUtil.isNetworkAvailable(_mActivity)) {
