@@ -259,36 +259,21 @@ public class ShopServer implements HttpHandler {
         return ok(result);
     }
 
-    /**
-     * The app signs SALT + key+value of every non-empty parameter in key order + SALT. It tests
-     * emptiness by reference, so an empty value may also come in as the bare key: every choice of
-     * that is tried.
-     */
+    /** The app signs SALT + key+value of every non-empty parameter in key order + SALT. */
     private static boolean loginSignOk(Map<String, String> p) {
         List<String> names = new ArrayList<>(p.keySet());
         names.remove("sign");
         names.remove("qiemssecret");
         Collections.sort(names);
-        List<String> empties = new ArrayList<>();
+        StringBuilder sb = new StringBuilder(SALT);
         for (String name : names) {
-            if (p.get(name).isEmpty()) {
-                empties.add(name);
+            String value = p.get(name);
+            if (!value.isEmpty()) {
+                sb.append(name).append(value);
             }
         }
-        for (int mask = 0; mask < 1 << empties.size(); mask++) {
-            StringBuilder sb = new StringBuilder(SALT);
-            for (String name : names) {
-                String value = p.get(name);
-                if (!value.isEmpty() || (mask >> empties.indexOf(name) & 1) == 1) {
-                    sb.append(name).append(value);
-                }
-            }
-            sb.append(SALT);
-            if (md5(sb.toString()).toUpperCase().equals(p.get("sign"))) {
-                return true;
-            }
-        }
-        return false;
+        sb.append(SALT);
+        return md5(sb.toString()).toUpperCase().equals(p.get("sign"));
     }
 
     private JsonObject inviter(String code) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zallavik.corelib.util.Session;
 import com.zallavik.home.entity.ProductEntity;
+import com.zallavik.util.NotificationUtil;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -36,19 +37,22 @@ import shop.ShopServer;
  * stand-in server as the app's servers, services started when the app starts them, time that
  * passes as on a device, the system permission prompt, results handed back to the activity that
  * asked for them, and the screen's visible texts. As a rule (@Rule) it gives each test a fresh
- * process's state: the default crash handler back (Bugly's ends the JVM), a fresh ARouter and
- * Session.
+ * process's state: the default crash handler back (Bugly's ends the JVM), a fresh ARouter,
+ * Session and NotificationUtil.
  */
 public class AppHost extends ExternalResource {
 
     @Override
     protected void before() throws ReflectiveOperationException {
         Thread.setDefaultUncaughtExceptionHandler(null);
-        // Session and ARouter are kept from the first application of the JVM: made again here
-        // with this test's application.
+        // Session, NotificationUtil and ARouter are kept from the first application of the JVM:
+        // made again here with this test's application.
         Field session = Session.class.getDeclaredField("instance");
         session.setAccessible(true);
         session.set(null, null);
+        Field notifications = NotificationUtil.class.getDeclaredField("instance");
+        notifications.setAccessible(true);
+        notifications.set(null, null);
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(app());

@@ -1,6 +1,7 @@
 package com.zallavik.search;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.IBinder;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
@@ -151,7 +152,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ActivitySearch
     public void onResume() {
         super.onResume();
         UmengUtil.onResume(activity);
-        if ((historySet != null) & (historySet.size() > minHistorySize)) {
+        if ((historySet != null) && (historySet.size() > minHistorySize)) {
             historySet.clear();
             historySet = session.getSearchHistory();
             if ((historySet != null) && historySet.size() > minHistorySize) {
@@ -453,9 +454,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ActivitySearch
      */
     private  void doSearch(String keyWords)
     {
-        // The keyword is appended to searchUrl as given. The activity finishes afterwards, so
-        // callers must save history first.
-        String url= Api.ModuleM.searchUrl+keyWords;
+        // The keyword is URL-encoded onto searchUrl; the title keeps it as typed. The activity
+        // finishes afterwards, so callers must save history first.
+        String url= Api.ModuleM.searchUrl+Uri.encode(keyWords);
         ARouterUtil.openBrowserWithTitle(url,keyWords,true,false);
         activity.finish();
     }

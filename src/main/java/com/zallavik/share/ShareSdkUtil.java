@@ -37,7 +37,7 @@ public class ShareSdkUtil {
     private ThreadPoolExecutor executor;
 
     private ShareSdkUtil(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         // One worker thread with an unbounded queue runs shares and logins one at a time, in
         // submission order. The single core thread does not time out, because
         // allowCoreThreadTimeOut is not set.
@@ -49,8 +49,8 @@ public class ShareSdkUtil {
      * 获取平台Sdk分享工具实例
      */
     public static ShareSdkUtil getInstance(Context context) {
-        // Only the context from the first call is kept; contexts passed to later calls are
-        // ignored.
+        // Only the application context of the first call's context is kept, so an activity passed
+        // in is not held; contexts passed to later calls are ignored.
         if (instance == null) {
             instance = new ShareSdkUtil(context);
         }

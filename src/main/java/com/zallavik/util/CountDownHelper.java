@@ -42,4 +42,8 @@ public class CountDownHelper {
         originalText = view.getText();
         timer.start();
     }
+
+    public void cancel() {
+        timer.cancel();
+    }
 }

@@ -154,7 +154,7 @@ public class DialogUtil {
 
     /**
      * listener may be null, and every row still dismisses the dialog. Positions: 0 for tv_photo, 1
-     * for tv_album, 2 for cancel.
+     * for tv_album, 2 for cancel; back or a touch outside the dialog also reports 2.
      */
     public static void showPhotoPicker(Context context,
                                        final OnListDialogItemClickListener listener){
@@ -184,6 +184,11 @@ public class DialogUtil {
                 listener.onItemClick(2);
             }
             dialog.dismiss();
+        });
+        dialog.setOnCancelListener(d -> {
+            if(listener != null){
+                listener.onItemClick(2);
+            }
         });
         dialog.show();
     }

@@ -87,12 +87,16 @@ public class NotificationUtil {
                 quietEnd = quietEndHour * 60 + quietEndMinute;
             }
 
+            //免打扰时间段内不振动，时间段可跨零点(如22点-次日8点)
+            boolean quiet = quietStart > quietEnd
+                    ? currentTime >= quietStart || currentTime < quietEnd
+                    : currentTime >= quietStart && currentTime < quietEnd;
             //两次通知间隔不超过1.5秒时不振动
-            if (lastNotifyTime != 0
-                    && System.currentTimeMillis() - lastNotifyTime <= 1500) {
-                // Within 1.5 s of the last vibrating notification, the new one does not vibrate.
-                // lastNotifyTime changes only when vibration happens, so in a burst the 1.5 s
-                // count starts from the first notification.
+            if (quiet || (lastNotifyTime != 0
+                    && System.currentTimeMillis() - lastNotifyTime <= 1500)) {
+                // In the quiet period, or within 1.5 s of the last vibrating notification, the new
+                // one does not vibrate. lastNotifyTime changes only when vibration happens, so in
+                // a burst the 1.5 s count starts from the first notification.
                 needVibrate = false;
             } else {
                 lastNotifyTime = System.currentTimeMillis();

@@ -85,7 +85,8 @@ public class UploadPictureUtil {
 
     /**
      * Dialog positions: 0 is the camera, 1 is the gallery, 2 is cancel. Cancel answers any pending
-     * callback with null, so a callback is never left unanswered.
+     * callback with null, and so do a refused camera permission and a missing SD card, so a
+     * callback is never left unanswered.
      */
     public void showPickDialog() {
         try {
@@ -110,10 +111,12 @@ public class UploadPictureUtil {
                                                 }.start();
                                             } else {
                                                 ToastUtil.getInstance(activity).show("没有相机权限无法获取头像信息！");
+                                                onItemClick(2);
                                             }
                                         });
                             } else {
                                 ToastUtil.getInstance(activity).show(context.getResources().getString(R.string.toast_no_sdcard));
+                                onItemClick(2);
                             }
                             break;
                         case 1:
@@ -126,6 +129,7 @@ public class UploadPictureUtil {
                                 }.start();
                             } else {
                                 ToastUtil.getInstance(activity).show(context.getResources().getString(R.string.toast_no_sdcard));
+                                onItemClick(2);
                             }
                             break;
                         case 2:
@@ -235,9 +239,8 @@ public class UploadPictureUtil {
                         uriCallback = null;
                     }
                     if (uriArrayCallback != null) {
-                        // If no Uri was found, this still delivers an array holding one null
-                        // element.
-                        uriArrayCallback.onReceiveValue(new Uri[]{uri});
+                        // If no Uri was found, this delivers null, as on cancel.
+                        uriArrayCallback.onReceiveValue(uri == null ? null : new Uri[]{uri});
                         uriArrayCallback = null;
                     }
                 }

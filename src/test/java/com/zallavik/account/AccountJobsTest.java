@@ -29,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -96,6 +98,18 @@ public class AccountJobsTest extends AppTest {
         TextView nick = main.get().findViewById(R.id.mTvUserNick);
         String name = ShareSDK.getPlatform(Wechat.NAME).getDb().getUserName();
         assertTrue(AppHost.await(() -> name.equals(nick.getText().toString())));
+    }
+
+    /** A10: an empty profile field made at run time (as a platform's parsed answer gives it) is left out of the sign. */
+    @Test
+    public void profileWithAnEmptyFieldLogsIn() {
+        LoginActivity login = AppHost.launch(new Intent(AppHost.app(), LoginActivity.class));
+        Map<String, String> account = new HashMap<>();
+        account.put("unionid", "union_inviter");
+        account.put("source", "2");
+        account.put("province", new String(""));
+        login.showThirdPartyInfo(account);
+        assertTrue(AppHost.await(login::isFinishing));
     }
 
     /** A15: the profile, from the My tab, shows the user's nick name and mobile; logout closes it and the tab is logged out. */

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** A17 in-app browser, A9 clipboard guess, A13 login resumed in the browser, A27 picture for an H5 upload. */
@@ -145,5 +146,22 @@ public class BrowserTest extends AppTest {
         Uri photo = Uri.parse("content://media/external/images/media/7");
         shadowOf(browser).receiveResult(pick[0], Activity.RESULT_OK, new Intent().setData(photo));
         assertArrayEquals(new Uri[]{photo}, chosen[0]);
+    }
+
+    @Test
+    public void pickerClosedOrCameraRefusedAnswersThePageWithNothing() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        BrowserActivity browser = open(PAGE, "常见问题", false);
+        WebView web = browser.findViewById(R.id.mWebView);
+        List<Uri[]> answers = new ArrayList<>();
+        // 返回键关掉选择框
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, null);
+        AppHost.dialog().onBackPressed();
+        AppHost.run(100);
+        // 拍照，系统提示里拒绝相机权限
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, null);
+        AppHost.dialog().findViewById(R.id.tv_photo).performClick();
+        AppHost.answerPermissions(browser, false);
+        assertEquals(Arrays.asList(null, null), answers);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public class SearchActivityTest extends AppTest {
     private static void assertSearched(String keyword) {
         Intent browser = AppHost.nextActivity();
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
-        assertEquals(Api.ModuleM.searchUrl + keyword, browser.getStringExtra("url"));
+        assertEquals(Api.ModuleM.searchUrl + Uri.encode(keyword), browser.getStringExtra("url"));
         assertEquals(keyword, browser.getStringExtra("title"));
         assertTrue(browser.getBooleanExtra("isSearchResult", false));
     }

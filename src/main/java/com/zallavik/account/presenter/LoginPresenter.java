@@ -142,7 +142,7 @@ public class LoginPresenter  extends BasePresenter<LoginContract.View, LoginCont
             value = info.getValue();
 
             // 值非空的参数以 key+value 的形式拼接到签名串中
-            if (value != "" && value != null) {
+            if (value != null && !value.isEmpty()) {
                 sb.append(key).append(value);
             }
 

@@ -249,6 +249,7 @@ public class BindPhoneActivity extends AppCompatActivity implements TextWatcher,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownHelper.cancel();
     }
 
     @Override

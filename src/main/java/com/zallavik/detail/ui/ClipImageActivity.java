@@ -1,5 +1,7 @@
 package com.zallavik.detail.ui;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -36,6 +38,20 @@ public class ClipImageActivity extends AppCompatActivity {
     private static OnClipListener listener;
     private static boolean retryVisible = false;
     private static RetryFrom retryFrom = RetryFrom.CAMERA;
+    // 正在压缩保存裁切图：再点确认不再裁切，销毁时也不回收，由保存回调回收
+    private boolean saving;
+
+    /**
+     * 设置原图地址、重拍/重选按钮和回调后打开裁剪界面
+     */
+    public static void start(Activity activity, String path, boolean showRetry, RetryFrom from, OnClipListener clipListener) {
+        sourcePath = path;
+        retryVisible = showRetry;
+        retryFrom = from;
+        listener = clipListener;
+        activity.startActivity(new Intent(activity, ClipImageActivity.class));
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -115,8 +131,9 @@ public class ClipImageActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the cropped bitmap if the save path has not already recycled and cleared it.
-        if (croppedBitmap != null) {
+        // Releases the cropped bitmap if the save path has not already recycled and cleared it;
+        // while a save still runs, its callback recycles it instead.
+        if (croppedBitmap != null && !saving) {
             croppedBitmap.recycle();
         }
     }
@@ -141,9 +158,10 @@ public class ClipImageActivity extends AppCompatActivity {
 
             // The file name is the same fixed name on every crop.
             final String fileName = this.outputFileName;
-            // With no crop view, no callback fires and the screen stays open. Exceptions thrown
-            // here are also only printed.
-            if (this.cropImageView != null) {
+            // With no crop view, no callback fires and the screen stays open. While a save runs, a
+            // second OK does nothing. Exceptions thrown here are also only printed.
+            if (this.cropImageView != null && !saving) {
+                saving = true;
                 // 获取裁切后的图
                 this.croppedBitmap = this.cropImageView.getCroppedImage();
                 //裁剪压缩后输出到临时文件

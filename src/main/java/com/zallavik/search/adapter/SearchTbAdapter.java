@@ -180,13 +180,13 @@ public class SearchTbAdapter extends RecyclerView.Adapter<SearchTbAdapter.ViewHo
     /**
      * 去掉文本中的关键词并把关键词放在开头,留下后续内容
      */
-    private String highlightKeyword(String key) {
-        // Example: keyword "bag" and key "handbag" give "hand", which becomes "baghand".
-        // Html.fromHtml(...).toString() drops the font tag, so plain text is returned. If keyword
-        // is null, replace throws, the exception is caught, and key comes back unchanged.
+    private CharSequence highlightKeyword(String key) {
+        // Example: keyword "bag" and key "handbag" give "hand", which becomes "baghand" with "bag"
+        // in grey (the styled text of the font tag is returned). If keyword is null, replace
+        // throws, the exception is caught, and key comes back unchanged.
         try {
             String s1 = key.replace(keyword, "");
-            key = Html.fromHtml(("<font color=#999999>").concat(keyword).concat("</font>" + s1)).toString();
+            return Html.fromHtml(("<font color=#999999>").concat(keyword).concat("</font>" + s1));
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -27,6 +27,8 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import shop.ShopServer;
 
@@ -131,5 +133,23 @@ public class MainScreenTest extends AppTest {
         assertEquals("收益到账", shadowOf(notification).getContentTitle());
         assertEquals(View.VISIBLE, ((ViewGroup) ((BottomBar) main.findViewById(R.id.bottomBar)).getItem(2)).getChildAt(1).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.mIvShouyTips).getVisibility());
+    }
+
+    @Test
+    public void pushMessageInTheQuietHoursDoesNotVibrate() {
+        // 当地时间 23:30，在免打扰时段(22点-次日8点)内
+        TimeZone zone = TimeZone.getDefault();
+        long offset = Math.floorMod((23 * 60 + 30) * 60000L - System.currentTimeMillis(), 86400000L);
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset > 43200000L ? offset - 86400000L : offset), "夜间"));
+        try {
+            MiPushMessage message = new MiPushMessage();
+            message.setDescription("你有一笔新的收益");
+            PushMessageReceiver.deliver(AppHost.app(), message);
+            AppHost.run(100);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        Notification notification = shadowOf((NotificationManager) AppHost.app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertNull(notification.vibrate);
     }
 }
