@@ -92,6 +92,14 @@ public class ActivityBrowserBinding extends ViewDataBinding {
         }
     }
 
+    public void setTitleModel(@Nullable TitleModel titleModel) {
+        this.titleModel = titleModel;
+        synchronized(this) {
+            this.mDirtyFlags |= 2L;
+        }
+        this.requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // The app has no BR ids, so no variable is set by id.

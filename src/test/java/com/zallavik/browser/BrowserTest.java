@@ -30,7 +30,6 @@ import com.zallavik.util.ARouterUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -122,18 +121,16 @@ public class BrowserTest extends AppTest {
     }
 
     @Test
-    public void noGuessDialogOnceTheUserHasLeftThePage() throws ReflectiveOperationException {
+    public void noGuessDialogOnceTheUserHasLeftThePage() {
         ClipboardManager clipboard = (ClipboardManager) AppHost.app().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, "【淘宝】夏季碎花连衣裙女中长款 点击链接"));
-        Field server = ShopServer.class.getDeclaredField("running");
-        server.setAccessible(true);
-        BrowserActivity browser;
+        BrowserActivity[] browser = new BrowserActivity[1];
         // the server answers the guess only after the user has gone back
-        synchronized (server.get(null)) {
-            browser = open(PAGE, "常见问题", false);
-            browser.findViewById(R.id.mFlBack).performClick();
-        }
-        assertTrue(browser.isFinishing());
+        ShopServer.whileBusy(() -> {
+            browser[0] = open(PAGE, "常见问题", false);
+            browser[0].findViewById(R.id.mFlBack).performClick();
+        });
+        assertTrue(browser[0].isFinishing());
         AppHost.run(2000);
         assertNull(AppHost.dialog());
     }

@@ -121,6 +121,7 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter, ActivityBrow
         initWebView();
 
         titleModel = new TitleModel(self);
+        bind.setTitleModel(titleModel);
 
         bind.commonTopbar.flBack.setOnClickListener(view -> {
             if (webView != null && webView.canGoBack()) {

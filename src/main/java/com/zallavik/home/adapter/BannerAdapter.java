@@ -3,6 +3,7 @@ package com.zallavik.home.adapter;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.zallavik.R;
 import com.zallavik.corelib.view.banner.adapter.BaseBannerAdapter;
 import com.zallavik.home.entity.BannerEntity;
 import com.zallavik.home.entity.ProductEntity;
@@ -56,7 +57,7 @@ public class BannerAdapter extends BaseBannerAdapter<ProductEntity> {
 
     @Override
     public void onItemClick(View v) {
-        Object obj = v.getTag();
+        Object obj = v.getTag(R.id.roll_banner);
         // Only style 4 banners open a product on tap. Other styles ignore clicks.
         if(obj != null && obj instanceof ProductEntity && style == 4) openProduct((ProductEntity) obj);
     }

@@ -117,9 +117,9 @@ public abstract class BaseBannerAdapter<E> extends RecyclerView.Adapter {
                 if (upItm != null && TextUtil.isNotEmpty(getTagText((E) upItm))) {
                     holder.upTag.setVisibility(View.VISIBLE);
                     holder.upTag.setText(getTagText((E) upItm));
-                    // The item rides on the view tag so the shared listener can hand it to
-                    // onItemClick.
-                    holder.upTag.setTag(upItm);
+                    // The item rides on the view's R.id.roll_banner tag so the shared listener
+                    // can hand it to onItemClick; the plain tag is left to Glide.
+                    holder.upTag.setTag(R.id.roll_banner, upItm);
                     holder.upTag.setOnClickListener(clickListener);
                 } else {
                     holder.upTag.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public abstract class BaseBannerAdapter<E> extends RecyclerView.Adapter {
                 if (downItm != null && TextUtil.isNotEmpty(getTagText((E) downItm))) {
                     holder.downTag.setVisibility(View.VISIBLE);
                     holder.downTag.setText(getTagText((E) downItm));
-                    holder.downTag.setTag(downItm);
+                    holder.downTag.setTag(R.id.roll_banner, downItm);
                     holder.downTag.setOnClickListener(clickListener);
                 } else {
                     holder.downTag.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public abstract class BaseBannerAdapter<E> extends RecyclerView.Adapter {
                     } else {
                         holder.image.setImageDrawable(null);
                     }
-                    holder.image.setTag(item);
+                    holder.image.setTag(R.id.roll_banner, item);
                     holder.image.setOnClickListener(clickListener);
                 }
             }
@@ -221,7 +221,8 @@ public abstract class BaseBannerAdapter<E> extends RecyclerView.Adapter {
     }
 
     /**
-     * One listener is shared by all cells, and the item comes from the view tag.
+     * One listener is shared by all cells, and the item comes from the view's R.id.roll_banner
+     * tag.
      */
     private View.OnClickListener clickListener = view -> onItemClick(view);
 

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zallavik.corelib.R;
 import com.zallavik.corelib.view.rollviewpager.HintView;
 import com.zallavik.corelib.view.rollviewpager.RollPagerView;
 
@@ -109,7 +110,7 @@ public abstract class LoopPagerAdapter extends PagerAdapter{
     private View getOrCreateView(ViewGroup container, int position) {
         View view = null;
         for (View iteratorView:cachedViews) {
-            int p = (int) iteratorView.getTag();
+            int p = (int) iteratorView.getTag(R.id.loop_position);
             // A view already in a container can't be added again. With few items, several attached
             // pages can share one real index, so only detached views are reused and the cache may
             // hold more than one view per index.
@@ -121,8 +122,9 @@ public abstract class LoopPagerAdapter extends PagerAdapter{
 
         if (view==null) {
             view = createView(container,position);
-            // The tag is the real index read back above; it must stay an Integer.
-            view.setTag(position);
+            // The R.id.loop_position tag is the real index read back above; it must stay an
+            // Integer. The plain tag is left to Glide, which loads into the page views.
+            view.setTag(R.id.loop_position, position);
             cachedViews.add(view);
         }
         return view;
