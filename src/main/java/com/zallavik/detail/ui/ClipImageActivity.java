@@ -179,6 +179,7 @@ public class ClipImageActivity extends AppCompatActivity {
                                     croppedBitmap.recycle();
                                     System.gc();
                                     croppedBitmap = null;
+                                    saving = false;
 
                                     if (!success) {
                                         if(callback!=null){
