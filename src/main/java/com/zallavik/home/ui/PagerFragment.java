@@ -424,8 +424,10 @@ public class PagerFragment extends SupportFragment {
                                 // An empty body ends the load as an empty list does.
                                 if (!refresh) {
                                     loadingView.setVisibility(View.GONE);
+                                    refreshLayout.a(0, true);
+                                } else {
+                                    refreshLayout.e(true);
                                 }
-                                refreshLayout.e(true);
                             }
                         }
                     });
