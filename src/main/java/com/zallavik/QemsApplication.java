@@ -94,10 +94,10 @@ public class QemsApplication extends BaseApplication {
 
 
         //初始化SpiderMan
-        SpiderMan.a().a(this)
-                .a(false)
-                .b(true)
-               .a((thread, e, model) -> LogUtil.logDebugTagged("Crash","msg:" + model.b()));
+        SpiderMan.getInstance().init(this)
+                .setEnable(false)
+                .showCrashMessage(true)
+               .setOnCrashListener((thread, e, model) -> LogUtil.logDebugTagged("Crash","msg:" + model.getExceptionMsg()));
 
         Session.getInstance();
         //初始化日志打印框架

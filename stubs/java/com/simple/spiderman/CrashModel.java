@@ -1,5 +1,4 @@
 // Stand-in for SpiderMan 1.0.x's com.simple.spiderman.CrashModel: what the crash listener is told.
-// Called under the short name the app's code uses: b() is the exception message.
 package com.simple.spiderman;
 
 public class CrashModel {
@@ -9,7 +8,7 @@ public class CrashModel {
         exceptionMsg = ex.getMessage();
     }
 
-    public String b() {
+    public String getExceptionMsg() {
         return exceptionMsg;
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for SpiderMan 1.0.x (com.simple.spiderman.SpiderMan), the on-device crash viewer: init
 // installs an uncaught-exception handler that hands each crash, with its message, to the
-// OnCrashListener and then to the handler that was there before. Called under the short names the
-// app's code uses: a() the instance, a(Context) init, and on the Builder a(boolean) the switch,
-// b(boolean) show the message, a(OnCrashListener) the listener.
+// OnCrashListener and then to the handler that was there before.
 package com.simple.spiderman;
 
 import android.content.Context;
@@ -14,12 +12,12 @@ public class SpiderMan implements Thread.UncaughtExceptionHandler {
     private Thread.UncaughtExceptionHandler previousHandler;
     private OnCrashListener listener;
 
-    public static SpiderMan a() {
+    public static SpiderMan getInstance() {
         return INSTANCE;
     }
 
     /** 每个进程只装一次：之后装上的处理器（如 Bugly）会把崩溃转回这里 */
-    public Builder a(Context context) {
+    public Builder init(Context context) {
         if (!installed) {
             installed = true;
             previousHandler = Thread.getDefaultUncaughtExceptionHandler();
@@ -48,16 +46,16 @@ public class SpiderMan implements Thread.UncaughtExceptionHandler {
         /**
          * 崩溃详情页的开关；此替身没有详情页，崩溃总是交回原来的处理器
          */
-        public Builder a(boolean enable) {
+        public Builder setEnable(boolean enable) {
             return this;
         }
 
         /** 详情页是否显示崩溃信息；同上，此替身没有详情页 */
-        public Builder b(boolean show) {
+        public Builder showCrashMessage(boolean show) {
             return this;
         }
 
-        public Builder a(OnCrashListener onCrashListener) {
+        public Builder setOnCrashListener(OnCrashListener onCrashListener) {
             listener = onCrashListener;
             return this;
         }
