@@ -181,15 +181,15 @@ public class QemsApplication extends BaseApplication {
     }
 
     private void initFragmentation() {
-        Fragmentation.d()
-                .a(2)
-                .a(false)
+        Fragmentation.builder()
+                .stackViewMode(Fragmentation.BUBBLE)
+                .debug(false)
                 // 设置捕获异常回调
-                .a(new ExceptionHandler() {
+                .handleException(new ExceptionHandler() {
                     @Override
-                    public void a(Exception e) {
+                    public void onException(Exception e) {
                     }
-                }).a();
+                }).install();
     }
 
 

@@ -1,13 +1,13 @@
 // Stand-in for Fragmentation 1.x's me.yokeyword.fragmentation.Fragmentation: the global settings
 // QemsApplication installs. Outside debug mode, a transaction made after the host saved its state
-// is reported to the ExceptionHandler (and committed allowing state loss) instead of thrown. Called
-// under the short names the app's code uses: d() the builder, and on it a(int) the stack-view mode,
-// a(boolean) debug, a(ExceptionHandler) the handler, a() install.
+// is reported to the ExceptionHandler (and committed allowing state loss) instead of thrown.
 package me.yokeyword.fragmentation;
 
 import me.yokeyword.fragmentation.helper.ExceptionHandler;
 
 public class Fragmentation {
+    public static final int BUBBLE = 2;
+
     private static Fragmentation sInstance = new Fragmentation(new FragmentationBuilder());
 
     private final boolean debug;
@@ -18,7 +18,7 @@ public class Fragmentation {
         handler = builder.handler;
     }
 
-    public static FragmentationBuilder d() {
+    public static FragmentationBuilder builder() {
         return new FragmentationBuilder();
     }
 
@@ -31,7 +31,7 @@ public class Fragmentation {
         if (debug || handler == null) {
             throw e;
         }
-        handler.a(e);
+        handler.onException(e);
     }
 
     public static class FragmentationBuilder {
@@ -41,21 +41,21 @@ public class Fragmentation {
         /**
          * 栈视图（列出 Fragment 栈的悬浮球）只在 debug 时显示；此替身不画它，模式不起作用
          */
-        public FragmentationBuilder a(int mode) {
+        public FragmentationBuilder stackViewMode(int mode) {
             return this;
         }
 
-        public FragmentationBuilder a(boolean debug) {
+        public FragmentationBuilder debug(boolean debug) {
             this.debug = debug;
             return this;
         }
 
-        public FragmentationBuilder a(ExceptionHandler handler) {
+        public FragmentationBuilder handleException(ExceptionHandler handler) {
             this.handler = handler;
             return this;
         }
 
-        public Fragmentation a() {
+        public Fragmentation install() {
             sInstance = new Fragmentation(this);
             return sInstance;
         }
