@@ -33,7 +33,7 @@ import java.util.Locale;
 /**
  * 经典下拉进度的Header
  */
-public class HeaderLayout extends InternalClassics implements RefreshHeader {
+public class HeaderLayout extends InternalClassics<HeaderLayout> implements RefreshHeader {
 
     //<editor-fold desc="Label">
     public static String pullDownLabel = "下拉刷新";
@@ -59,14 +59,6 @@ public class HeaderLayout extends InternalClassics implements RefreshHeader {
     protected TextView lastUpdateView;
     protected DateFormat dateFormat;
     protected SharedPreferences preferences;
-
-    /**
-     * Delegates to setPrimaryColor so the update-time text is recolored as well.
-     */
-    @Override
-    public InternalClassics b(@ColorInt int primaryColor) {
-        return setPrimaryColor(primaryColor);
-    }
 
     public HeaderLayout(Context context) {
         this(context, null);
@@ -110,10 +102,10 @@ public class HeaderLayout extends InternalClassics implements RefreshHeader {
         // headers.
         dateFormat = new SimpleDateFormat(updateTimeFormat, Locale.getDefault());
 
-        View leftView = p;
+        View leftView = mArrowView;
         View centerView = lastUpdateView;
-        View rightView = q;
-        ViewGroup centerLayout = r;
+        View rightView = mProgressView;
+        ViewGroup centerLayout = mCenterLayout;
 
         DensityUtil density = new DensityUtil();
         // Attributes are read by index and the array is recycled below, so every read must come
@@ -122,8 +114,8 @@ public class HeaderLayout extends InternalClassics implements RefreshHeader {
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) leftView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) rightView.getLayoutParams();
         LinearLayout.LayoutParams lpUpdate = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lpUpdate.topMargin = ta.getDimensionPixelSize(13, density.b(0.0F));
-        lpProgress.rightMargin = ta.getDimensionPixelSize(4, density.b(20.0F));
+        lpUpdate.topMargin = ta.getDimensionPixelSize(13, density.dip2px(0.0F));
+        lpProgress.rightMargin = ta.getDimensionPixelSize(4, density.dip2px(20.0F));
         lpArrow.rightMargin = lpProgress.rightMargin;
         lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(3, lpArrow.height);
@@ -134,29 +126,29 @@ public class HeaderLayout extends InternalClassics implements RefreshHeader {
         lpArrow.height = ta.getLayoutDimension(7, lpArrow.height);
         lpProgress.width = ta.getLayoutDimension(7, lpProgress.width);
         lpProgress.height = ta.getLayoutDimension(7, lpProgress.height);
-        B = ta.getInt(9, B);
+        mFinishDuration = ta.getInt(9, mFinishDuration);
         enableLastUpdateTime = ta.getBoolean(8, enableLastUpdateTime);
         // The stored int is used as an index into SpinnerStyle.values(), so it must be a valid
         // ordinal.
-        w = SpinnerStyle.values()[ta.getInt(1, w.ordinal())];
+        mSpinnerStyle = SpinnerStyle.values()[ta.getInt(1, mSpinnerStyle.ordinal())];
         leftView.setVisibility(View.GONE);//隐藏箭头
-        p.setVisibility(View.GONE);
+        mArrowView.setVisibility(View.GONE);
         //更换进度条
-        q.setImageDrawable(context.getResources().getDrawable(R.drawable.progressbar));
+        mProgressView.setImageDrawable(context.getResources().getDrawable(R.drawable.progressbar));
 
         if (ta.hasValue(12)) {
             // The attribute value is in pixels, while the fallback setTextSize(16) is in sp.
-            o.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(12, DensityUtil.a(16.0F)));
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(12, DensityUtil.dp2px(16.0F)));
         } else {
-            o.setTextSize(16);
+            mTitleText.setTextSize(16);
         }
         if (ta.hasValue(11)) {
-            lastUpdateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(11, DensityUtil.a(12.0F)));
+            lastUpdateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(11, DensityUtil.dp2px(12.0F)));
         } else {
             lastUpdateView.setTextSize(12);
         }
         if (ta.hasValue(10)) {
-            c(ta.getColor(10, 0));
+            setAccentColor(ta.getColor(10, 0));
         }
         if (ta.hasValue(0)) {
             setPrimaryColor(ta.getColor(0, 0));
@@ -168,7 +160,7 @@ public class HeaderLayout extends InternalClassics implements RefreshHeader {
         centerLayout.addView(centerView, lpUpdate);
 
         // In the layout editor the header previews the refreshing label.
-        o.setText(isInEditMode() ? refreshingLabel : pullDownLabel);
+        mTitleText.setText(isInEditMode() ? refreshingLabel : pullDownLabel);
 
         try {
             // When the activity already holds fragments, the time is set to now and the method
@@ -197,49 +189,49 @@ public class HeaderLayout extends InternalClassics implements RefreshHeader {
      * On success, the time is refreshed only if a date was already set.
      */
     @Override
-    public int a(@NonNull RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         if (success) {
-            o.setText(finishLabel);
+            mTitleText.setText(finishLabel);
             if (lastUpdateDate != null) {
                 setLastUpdateTime(new Date());
             }
         } else {
-            o.setText(failedLabel);
+            mTitleText.setText(failedLabel);
         }
-        return super.a(refreshLayout, success);
+        return super.onFinish(refreshLayout, success);
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        View leftView = p;
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        View leftView = mArrowView;
         View centerView = lastUpdateView;
         switch (newState) {
             // No break: None also runs the PullDownToRefresh steps.
             case None:
                 centerView.setVisibility(enableLastUpdateTime ? View.VISIBLE : View.GONE);
             case PullDownToRefresh:
-                o.setText(pullDownLabel);
+                mTitleText.setText(pullDownLabel);
                 leftView.setVisibility(View.GONE);//箭头保持隐藏
                 leftView.animate().rotation(0);
                 break;
             case Refreshing:
             case RefreshReleased:
-                o.setText(refreshingLabel);
+                mTitleText.setText(refreshingLabel);
                 leftView.setVisibility(View.GONE);
                 break;
             case ReleaseToRefresh:
-                o.setText(releaseLabel);
+                mTitleText.setText(releaseLabel);
                 leftView.animate().rotation(180);
                 break;
             case ReleaseToTwoLevel:
-                o.setText(secondaryLabel);
+                mTitleText.setText(secondaryLabel);
                 leftView.animate().rotation(0);
                 break;
             case Loading:
                 leftView.setVisibility(View.GONE);
                 // INVISIBLE keeps the line's space while loading when the time line is enabled.
                 centerView.setVisibility(enableLastUpdateTime ? INVISIBLE : View.GONE);
-                o.setText(loadingLabel);
+                mTitleText.setText(loadingLabel);
                 break;
         }
     }
@@ -257,9 +249,10 @@ public class HeaderLayout extends InternalClassics implements RefreshHeader {
         return this;
     }
 
+    @Override
     public HeaderLayout setPrimaryColor(@ColorInt int color) {
         // Keeps the color's RGB with alpha 0xCC, e.g. 0xFF336699 becomes 0xCC336699.
         lastUpdateView.setTextColor(0xcc000000 | (color & 0x00ffffff));
-        return (HeaderLayout) super.b(color);
+        return super.setPrimaryColor(color);
     }
 }

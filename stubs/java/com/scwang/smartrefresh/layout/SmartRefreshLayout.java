@@ -1,9 +1,9 @@
 // Stand-in for SmartRefreshLayout 1.1 (com.scwang.smartrefresh.layout.SmartRefreshLayout): holds a
 // content view (its child from the layout) and a refresh header above it. Pulling the content
 // down moves both with the finger; released past the header's height it stays open at that height,
-// and the OnRefreshListener is called. e(success) (finishRefresh) ends it: the header shows the
+// and the OnRefreshListener is called. finishRefresh(success) ends it: the header shows the
 // result, then closes. The header is told of every state change. Load-more is not part of this
-// stand-in. Called under the short names the app's code uses (see api/RefreshLayout).
+// stand-in.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -37,7 +37,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public void a(RefreshHeader header) {
+    public void setRefreshHeader(RefreshHeader header) {
         if (mRefreshHeader != null) {
             removeView((View) mRefreshHeader);
         }
@@ -47,27 +47,27 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     /** 本替身没有上拉加载，关闭即是它唯一的状态 */
     @Override
-    public void b(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
     }
 
     @Override
-    public void a(OnRefreshListener listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
     }
 
     @Override
-    public void e(boolean success) {
-        a(0, success);
+    public void finishRefresh(boolean success) {
+        finishRefresh(0, success);
     }
 
     /** 只结束正在进行的刷新；头部停留它给出的时长后收起 */
     @Override
-    public void a(int delayed, final boolean success) {
+    public void finishRefresh(int delayed, final boolean success) {
         postDelayed(() -> {
             if (mState != RefreshState.Refreshing) {
                 return;
             }
-            int duration = mRefreshHeader.a(this, success);
+            int duration = mRefreshHeader.onFinish(this, success);
             setState(RefreshState.RefreshFinish);
             postDelayed(() -> {
                 moveSpinner(0);
@@ -168,7 +168,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         RefreshState oldState = mState;
         if (oldState != state) {
             mState = state;
-            mRefreshHeader.a(this, oldState, state);
+            mRefreshHeader.onStateChanged(this, oldState, state);
         }
     }
 }

@@ -214,10 +214,10 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter, ActivityBrow
      * 初始化下拉刷新
      */
     private void initRefreshLayout() {
-        bind.refreshLayout.a(new HeaderLayout(self));
-        bind.refreshLayout.b(false);
+        bind.refreshLayout.setRefreshHeader(new HeaderLayout(self));
+        bind.refreshLayout.setEnableLoadMore(false);
 
-        bind.refreshLayout.a(refreshLayout -> {
+        bind.refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (webView != null) {
                 reloadRequested = true;
                 if (webView != null) {
@@ -617,7 +617,7 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter, ActivityBrow
 
             if (bind.refreshLayout != null && reloadRequested) {
                 reloadRequested = false;
-                bind.refreshLayout.e(true);
+                bind.refreshLayout.finishRefresh(true);
             }
 
             hideLoading();

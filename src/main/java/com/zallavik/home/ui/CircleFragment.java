@@ -154,11 +154,11 @@ public class CircleFragment extends SupportFragment {
     /** 初始化refreshLayout */
     private void initRefreshLayout() {
 
-        refreshLayout.a(new HeaderLayout(_mActivity));
-        refreshLayout.b(false);
+        refreshLayout.setRefreshHeader(new HeaderLayout(_mActivity));
+        refreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh reloads the same url and marks the load so onPageFinished can end the
         // refresh.
-        refreshLayout.a(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (webView != null) {
                 refreshing = true;
                 webView.loadUrl(url);
@@ -187,7 +187,7 @@ public class CircleFragment extends SupportFragment {
             // Cleared before calling e(true), so later page finishes do not call it again.
             if (refreshLayout != null && refreshing) {
                 refreshing = false;
-                refreshLayout.e(true);
+                refreshLayout.finishRefresh(true);
             }
             // The finish of a failed load keeps the error view.
             if (!loadFailed) {

@@ -142,11 +142,11 @@ public class PagerFragment extends SupportFragment {
             requestBanner(false);
         });
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.mRefreshLayout);
-        refreshLayout.a(new HeaderLayout(_mActivity));
-        refreshLayout.b(false);
+        refreshLayout.setRefreshHeader(new HeaderLayout(_mActivity));
+        refreshLayout.setEnableLoadMore(false);
         // A pull-to-refresh passes true, so the result is finished on refreshLayout instead of
         // loadingView.
-        refreshLayout.a(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             requestBanner(true);
         });
     }
@@ -368,7 +368,7 @@ public class PagerFragment extends SupportFragment {
                             // Status 1 also clears loadingMore.
                             setFooterStatus(1);
                             if (refresh) {
-                                refreshLayout.e(true);
+                                refreshLayout.finishRefresh(true);
                             } else {
                                 loadingView.setVisibility(View.VISIBLE);
                                 loadingView.showNoDataImage();
@@ -416,17 +416,17 @@ public class PagerFragment extends SupportFragment {
                                     }
                                 }
                                 if (refresh) {
-                                    refreshLayout.e(true);
+                                    refreshLayout.finishRefresh(true);
                                 } else {
-                                    refreshLayout.a(0, true);
+                                    refreshLayout.finishRefresh(0, true);
                                 }
                             } else {
                                 // An empty body ends the load as an empty list does.
                                 if (!refresh) {
                                     loadingView.setVisibility(View.GONE);
-                                    refreshLayout.a(0, true);
+                                    refreshLayout.finishRefresh(0, true);
                                 } else {
-                                    refreshLayout.e(true);
+                                    refreshLayout.finishRefresh(true);
                                 }
                             }
                         }
@@ -434,7 +434,7 @@ public class PagerFragment extends SupportFragment {
         } else {
             // With no network the refresh is ended with false. A first load shows the no-network
             // view instead.
-            refreshLayout.e(false);
+            refreshLayout.finishRefresh(false);
             if (!refresh) {
                 loadingView.setVisibility(View.VISIBLE);
                 loadingView.showNoNetwork();

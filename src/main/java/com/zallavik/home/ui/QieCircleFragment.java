@@ -109,9 +109,9 @@ public class QieCircleFragment extends BaseFragment<CirclePresenter, FragmentQie
     }
 
     private void setupRefresh(View view) {
-        binding.refreshLayout.a(new HeaderLayout(activity));
-        binding.refreshLayout.b(false);
-        binding.refreshLayout.a(refreshLayout -> {
+        binding.refreshLayout.setRefreshHeader(new HeaderLayout(activity));
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (null != webView) {
                 // Set before loadUrl so the matching onPageFinished can close the refresh header.
                 refreshing = true;
@@ -211,7 +211,7 @@ public class QieCircleFragment extends BaseFragment<CirclePresenter, FragmentQie
             // hideLoading runs for every finish except that of a failed load.
             if (binding.refreshLayout != null && refreshing) {
                 refreshing = false;
-                binding.refreshLayout.e(true);
+                binding.refreshLayout.finishRefresh(true);
             }
             if (!loadFailed) {
                 hideLoading();

@@ -1,23 +1,22 @@
 // Stand-in for SmartRefreshLayout 1.1's com.scwang.smartrefresh.layout.api.RefreshLayout: the
-// refresh-layout interface the app sets its header, listener and results on, under the short names
-// the app's code uses.
+// refresh-layout interface the app sets its header, listener and results on.
 package com.scwang.smartrefresh.layout.api;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public interface RefreshLayout {
     /** 设置刷新头部 */
-    void a(RefreshHeader header);
+    void setRefreshHeader(RefreshHeader header);
 
     /** 是否启用上拉加载 */
-    void b(boolean enabled);
+    void setEnableLoadMore(boolean enabled);
 
     /** 设置刷新监听 */
-    void a(OnRefreshListener listener);
+    void setOnRefreshListener(OnRefreshListener listener);
 
     /** 结束刷新 */
-    void e(boolean success);
+    void finishRefresh(boolean success);
 
     /** delayed 毫秒后结束刷新 */
-    void a(int delayed, boolean success);
+    void finishRefresh(int delayed, boolean success);
 }

@@ -1,9 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.1's com.scwang.smartrefresh.layout.internal.InternalClassics,
 // the base of the classic header (the app's widget/HeaderLayout): a title (in a centre column)
 // with an arrow and a progress image to its left. The progress image shows and turns while
-// refreshing. Its fields and members carry the short names the app's code uses: o title, p arrow,
-// q progress, r centre column, w spinner style, B finish duration; b(int) primary colour,
-// c(int) accent colour, a(RefreshLayout, boolean) finish.
+// refreshing.
 package com.scwang.smartrefresh.layout.internal;
 
 import android.content.Context;
@@ -20,67 +18,72 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
-public class InternalClassics extends RelativeLayout {
-    protected TextView o;
-    protected ImageView p;
-    protected ImageView q;
-    protected LinearLayout r;
-    protected SpinnerStyle w = SpinnerStyle.Translate;
+public class InternalClassics<T extends InternalClassics> extends RelativeLayout {
+    protected TextView mTitleText;
+    protected ImageView mArrowView;
+    protected ImageView mProgressView;
+    protected LinearLayout mCenterLayout;
+    protected SpinnerStyle mSpinnerStyle = SpinnerStyle.Translate;
     /** 刷新结束后停留的毫秒数 */
-    protected int B = 500;
+    protected int mFinishDuration = 500;
 
     public InternalClassics(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         DensityUtil density = new DensityUtil();
-        setMinimumHeight(density.b(60));
+        setMinimumHeight(density.dip2px(60));
 
-        r = new LinearLayout(context);
-        r.setId(generateViewId());
-        r.setOrientation(LinearLayout.VERTICAL);
-        r.setGravity(Gravity.CENTER_HORIZONTAL);
-        o = new TextView(context);
-        o.setTextColor(0xff666666);
-        r.addView(o, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        mCenterLayout = new LinearLayout(context);
+        mCenterLayout.setId(generateViewId());
+        mCenterLayout.setOrientation(LinearLayout.VERTICAL);
+        mCenterLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        mTitleText = new TextView(context);
+        mTitleText.setTextColor(0xff666666);
+        mCenterLayout.addView(mTitleText, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         LayoutParams lpCenter = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lpCenter.addRule(CENTER_IN_PARENT);
-        addView(r, lpCenter);
+        addView(mCenterLayout, lpCenter);
 
-        p = new ImageView(context);
-        addView(p, leftOfCenter(density.b(20)));
-        q = new ImageView(context);
-        q.setVisibility(GONE);
-        addView(q, leftOfCenter(density.b(20)));
+        mArrowView = new ImageView(context);
+        addView(mArrowView, leftOfCenter(density.dip2px(20)));
+        mProgressView = new ImageView(context);
+        mProgressView.setVisibility(GONE);
+        addView(mProgressView, leftOfCenter(density.dip2px(20)));
     }
 
     private LayoutParams leftOfCenter(int size) {
         LayoutParams lp = new LayoutParams(size, size);
         lp.addRule(CENTER_VERTICAL);
-        lp.addRule(LEFT_OF, r.getId());
+        lp.addRule(LEFT_OF, mCenterLayout.getId());
         return lp;
     }
 
     /** 背景色 */
-    public InternalClassics b(int primaryColor) {
+    public T setPrimaryColor(int primaryColor) {
         setBackgroundColor(primaryColor);
-        return this;
+        return self();
     }
 
     /** 文字颜色 */
-    public InternalClassics c(int accentColor) {
-        o.setTextColor(accentColor);
-        return this;
+    public T setAccentColor(int accentColor) {
+        mTitleText.setTextColor(accentColor);
+        return self();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected T self() {
+        return (T) this;
     }
 
     /** 显示进度图并旋转 */
     public void onStartAnimator(@NonNull RefreshLayout refreshLayout) {
-        q.setVisibility(VISIBLE);
-        q.animate().rotationBy(360 * 100).setDuration(100 * 1000)
+        mProgressView.setVisibility(VISIBLE);
+        mProgressView.animate().rotationBy(360 * 100).setDuration(100 * 1000)
                 .setInterpolator(new LinearInterpolator());
     }
 
-    public int a(@NonNull RefreshLayout refreshLayout, boolean success) {
-        q.animate().cancel();
-        q.setVisibility(GONE);
-        return B;
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
+        mProgressView.animate().cancel();
+        mProgressView.setVisibility(GONE);
+        return mFinishDuration;
     }
 }
