@@ -196,10 +196,10 @@ public final class DaggerAppComponent implements AppComponent {
       browserActivitySubcomponentFactoryProvider;
 
   private Provider<ActivitiesModuleApp_ContributeInviteActivitytInjector.InviteActivitySubcomponent.Builder>
-      inviterActivitySubcomponentBuilderProvider;
+      inviteActivitySubcomponentBuilderProvider;
 
   private Provider<AndroidInjector.Factory<? extends Activity>>
-      inviterActivitySubcomponentFactoryProvider;
+      inviteActivitySubcomponentFactoryProvider;
 
   /**
    * Keyed by activity class. An activity whose class is not a key gets no factory from the
@@ -229,10 +229,10 @@ public final class DaggerAppComponent implements AppComponent {
       mainFragmentSubcomponentFactoryProvider;
 
   private Provider<FragmentsModuleApp_ContributeQieCircleFragmenttInjector.QieCircleFragmentSubcomponent.Builder>
-      circleFragmentSubcomponentBuilderProvider;
+      qieCircleFragmentSubcomponentBuilderProvider;
 
   private Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>
-      circleFragmentSubcomponentFactoryProvider;
+      qieCircleFragmentSubcomponentFactoryProvider;
 
   private Provider<FragmentsModuleApp_ContributeMyFragmenttInjector.MyFragmentSubcomponent.Builder>
       myFragmentSubcomponentBuilderProvider;
@@ -384,13 +384,13 @@ public final class DaggerAppComponent implements AppComponent {
       }
     };
     this.browserActivitySubcomponentFactoryProvider = (Provider) browserActivitySubcomponentBuilderProvider;
-    this.inviterActivitySubcomponentBuilderProvider = new dagger.internal.Factory<ActivitiesModuleApp_ContributeInviteActivitytInjector.InviteActivitySubcomponent.Builder>() {
+    this.inviteActivitySubcomponentBuilderProvider = new dagger.internal.Factory<ActivitiesModuleApp_ContributeInviteActivitytInjector.InviteActivitySubcomponent.Builder>() {
       @Override
       public ActivitiesModuleApp_ContributeInviteActivitytInjector.InviteActivitySubcomponent.Builder get() {
         return new InviteActivitySubcomponentBuilder();
       }
     };
-    this.inviterActivitySubcomponentFactoryProvider = (Provider) inviterActivitySubcomponentBuilderProvider;
+    this.inviteActivitySubcomponentFactoryProvider = (Provider) inviteActivitySubcomponentBuilderProvider;
     // Sized for the five entries below. Adding a screen needs a new put here plus its two provider
     // fields. The dispatcher looks up an instance by its exact runtime class, so a subclass of a
     // listed activity does not match that activity's entry.
@@ -400,7 +400,7 @@ public final class DaggerAppComponent implements AppComponent {
             .put(SearchActivity.class, (Provider) searchActivitySubcomponentFactoryProvider)
             .put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider)
             .put(BrowserActivity.class, (Provider) browserActivitySubcomponentFactoryProvider)
-            .put(InviteActivity.class, (Provider) inviterActivitySubcomponentFactoryProvider)
+            .put(InviteActivity.class, (Provider) inviteActivitySubcomponentFactoryProvider)
             .build();
     // Not scoped: each get() creates a new dispatcher, and all of them read the same map provider.
     this.frameworkActivityInjector = DispatchingAndroidInjector_Factory.create(activitySubcomponentFactoryMapProvider);
@@ -423,13 +423,13 @@ public final class DaggerAppComponent implements AppComponent {
       }
     };
     this.mainFragmentSubcomponentFactoryProvider = (Provider) mainFragmentSubcomponentBuilderProvider;
-    this.circleFragmentSubcomponentBuilderProvider = new dagger.internal.Factory<FragmentsModuleApp_ContributeQieCircleFragmenttInjector.QieCircleFragmentSubcomponent.Builder>() {
+    this.qieCircleFragmentSubcomponentBuilderProvider = new dagger.internal.Factory<FragmentsModuleApp_ContributeQieCircleFragmenttInjector.QieCircleFragmentSubcomponent.Builder>() {
       @Override
       public FragmentsModuleApp_ContributeQieCircleFragmenttInjector.QieCircleFragmentSubcomponent.Builder get() {
         return new QieCircleFragmentSubcomponentBuilder();
       }
     };
-    this.circleFragmentSubcomponentFactoryProvider = (Provider) circleFragmentSubcomponentBuilderProvider;
+    this.qieCircleFragmentSubcomponentFactoryProvider = (Provider) qieCircleFragmentSubcomponentBuilderProvider;
     this.myFragmentSubcomponentBuilderProvider = new dagger.internal.Factory<FragmentsModuleApp_ContributeMyFragmenttInjector.MyFragmentSubcomponent.Builder>() {
       @Override
       public FragmentsModuleApp_ContributeMyFragmenttInjector.MyFragmentSubcomponent.Builder get() {
@@ -444,13 +444,12 @@ public final class DaggerAppComponent implements AppComponent {
       }
     };
     this.circleContainFragmentSubcomponentFactoryProvider = (Provider) circleContainFragmentSubcomponentBuilderProvider;
-    // Five support fragment classes, each keyed by exact class like the activity map. Note that
-    // QieCircleFragment is wired to the circleFragment fields.
+    // Five support fragment classes, each keyed by exact class like the activity map.
     this.supportFragmentSubcomponentFactoryMapProvider =
         MapProviderFactory.<Class<? extends android.support.v4.app.Fragment>, AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>builder(5)
             .put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider)
             .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
-            .put(QieCircleFragment.class, (Provider) circleFragmentSubcomponentFactoryProvider)
+            .put(QieCircleFragment.class, (Provider) qieCircleFragmentSubcomponentFactoryProvider)
             .put(MyFragment.class, (Provider) myFragmentSubcomponentFactoryProvider)
             .put(CircleContainFragment.class, (Provider) circleContainFragmentSubcomponentFactoryProvider)
             .build();
@@ -600,8 +599,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Same contract as MainActivitySubcomponentBuilder, for InviteActivity. It feeds the
-   * inviter-named fields in the root component.
+   * Same contract as MainActivitySubcomponentBuilder, for InviteActivity.
    */
   private final class InviteActivitySubcomponentBuilder
       extends ActivitiesModuleApp_ContributeInviteActivitytInjector.InviteActivitySubcomponent.Builder {
@@ -998,9 +996,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<InviteContract.Model> modelProvider;
 
-    private Provider<InvitePresenter> inviterPresenterProvider;
+    private Provider<InvitePresenter> invitePresenterProvider;
 
-    private MembersInjector<InviteActivity> inviterActivityMembersInjector;
+    private MembersInjector<InviteActivity> inviteActivityMembersInjector;
 
     private InviteActivitySubcomponentImpl(InviteActivitySubcomponentBuilder builder) {
       assert builder != null;
@@ -1017,19 +1015,19 @@ public final class DaggerAppComponent implements AppComponent {
           InviterModel_Factory.create(inviterModelMembersInjector, DaggerAppComponent.this.serviceManagerProvider);
       this.modelProvider =
           DoubleCheck.provider(InviteActivityModule_ProvideModelFactory.create(inviterModelProvider));
-      this.inviterPresenterProvider =
+      this.invitePresenterProvider =
           InvitePresenter_Factory.create(
               MembersInjectors.<InvitePresenter>noOp(), viewProvider, modelProvider);
-      this.inviterActivityMembersInjector =
+      this.inviteActivityMembersInjector =
           InviteActivity_MembersInjector.create(
               DaggerAppComponent.this.supportFragmentInjector,
               DaggerAppComponent.this.frameworkFragmentInjector,
-              inviterPresenterProvider);
+              invitePresenterProvider);
     }
 
     @Override
     public void inject(InviteActivity arg0) {
-      inviterActivityMembersInjector.injectMembers(arg0);
+      inviteActivityMembersInjector.injectMembers(arg0);
     }
   }
 
@@ -1192,7 +1190,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<CirclePresenter> circlePresenterProvider;
 
-    private MembersInjector<QieCircleFragment> circleFragmentMembersInjector;
+    private MembersInjector<QieCircleFragment> qieCircleFragmentMembersInjector;
 
     private QieCircleFragmentSubcomponentImpl(QieCircleFragmentSubcomponentBuilder builder) {
       assert builder != null;
@@ -1212,12 +1210,12 @@ public final class DaggerAppComponent implements AppComponent {
       this.circlePresenterProvider =
           CirclePresenter_Factory.create(
               MembersInjectors.<CirclePresenter>noOp(), viewProvider, modelProvider);
-      this.circleFragmentMembersInjector = QieCircleFragment_MembersInjector.create(circlePresenterProvider);
+      this.qieCircleFragmentMembersInjector = QieCircleFragment_MembersInjector.create(circlePresenterProvider);
     }
 
     @Override
     public void inject(QieCircleFragment arg0) {
-      circleFragmentMembersInjector.injectMembers(arg0);
+      qieCircleFragmentMembersInjector.injectMembers(arg0);
     }
   }
 
