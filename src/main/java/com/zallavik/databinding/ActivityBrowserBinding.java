@@ -112,7 +112,7 @@ public class ActivityBrowserBinding extends ViewDataBinding {
         switch(localFieldId) {
             // Only localFieldId 0, the top bar, can report a change; other ids report none.
             case 0:
-                changed = this.onCommonTopbarChanged((CommonTopbarBinding)variable, fieldId);
+                changed = this.onChangeCommonTopbar((CommonTopbarBinding)variable, fieldId);
                 break;
             default:
                 changed = false;
@@ -121,7 +121,7 @@ public class ActivityBrowserBinding extends ViewDataBinding {
         return changed;
     }
 
-    private boolean onCommonTopbarChanged(CommonTopbarBinding ObservableField, int fieldId) {
+    private boolean onChangeCommonTopbar(CommonTopbarBinding CommonTopbar, int fieldId) {
         // Only fieldId 0 sets bit 1 and reports a change.
         if (fieldId == 0) {
             synchronized(this) {
