@@ -12,16 +12,12 @@ public final class BrowserActivityModule_ProvideModelFactory implements Factory<
   private final Provider<BrowserModel> modelProvider;
 
   public BrowserActivityModule_ProvideModelFactory(Provider<BrowserModel> modelProvider) {    
-    // Checked only when assertions are enabled; otherwise a null provider fails at the first
-    // get().
     assert modelProvider != null;
     this.modelProvider = modelProvider;
   }
 
   @Override
   public BrowserContract.Model get() {    
-    // provideModel passes its argument through, so a null from the provider throws
-    // NullPointerException here.
     return Preconditions.checkNotNull(
         BrowserActivityModule.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");  }
 

@@ -13,16 +13,12 @@ public final class BrowserActivityModule_ProvideViewFactory
   private final Provider<BrowserActivity> viewProvider;
 
   public BrowserActivityModule_ProvideViewFactory(Provider<BrowserActivity> viewProvider) {    
-    // Checked only when assertions are enabled; otherwise a null provider fails at the first
-    // get().
     assert viewProvider != null;
     this.viewProvider = viewProvider;
   }
 
   @Override
   public BrowserContract.View get() {    
-    // provideView passes the activity through, so a null from the provider throws
-    // NullPointerException here.
     return Preconditions.checkNotNull(
         BrowserActivityModule.provideView(viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");  }
 

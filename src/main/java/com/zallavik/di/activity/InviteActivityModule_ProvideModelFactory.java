@@ -12,16 +12,12 @@ public final class InviteActivityModule_ProvideModelFactory implements Factory<I
   private final Provider<InviterModel> modelProvider;
 
   public InviteActivityModule_ProvideModelFactory(Provider<InviterModel> modelProvider) {    
-    // Checked only when assertions are enabled; otherwise a null provider fails at the first
-    // get().
     assert modelProvider != null;
     this.modelProvider = modelProvider;
   }
 
   @Override
   public InviteContract.Model get() {    
-    // provideModel passes its argument through, so a null from the provider throws
-    // NullPointerException here.
     return Preconditions.checkNotNull(
         InviteActivityModule.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");  }
 

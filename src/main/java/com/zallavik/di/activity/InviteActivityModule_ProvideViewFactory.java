@@ -13,16 +13,12 @@ public final class InviteActivityModule_ProvideViewFactory
   private final Provider<InviteActivity> viewProvider;
 
   public InviteActivityModule_ProvideViewFactory(Provider<InviteActivity> viewProvider) {    
-    // Checked only when assertions are enabled; otherwise a null provider fails at the first
-    // get().
     assert viewProvider != null;
     this.viewProvider = viewProvider;
   }
 
   @Override
   public InviteContract.View get() {    
-    // provideView passes the activity through, so a null from the provider throws
-    // NullPointerException here.
     return Preconditions.checkNotNull(
         InviteActivityModule.provideView(viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");  }
 

@@ -12,15 +12,12 @@ public final class LoginActivityModule_ProvideModelFactory implements Factory<Lo
   private final Provider<LoginModel> modelProvider;
 
   public LoginActivityModule_ProvideModelFactory(Provider<LoginModel> modelProvider) {    
-    // Checked only with assertions enabled; otherwise a null provider fails at the first get().
     assert modelProvider != null;
     this.modelProvider = modelProvider;
   }
 
   @Override
   public LoginContract.Model get() {    
-    // provideModel passes its argument through, so a null from the provider throws
-    // NullPointerException here.
     return Preconditions.checkNotNull(
         LoginActivityModule.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");  }
 

@@ -13,15 +13,12 @@ public final class LoginActivityModule_ProvideViewFactory
   private final Provider<LoginActivity> viewProvider;
 
   public LoginActivityModule_ProvideViewFactory(Provider<LoginActivity> viewProvider) {    
-    // Checked only with assertions enabled; otherwise a null provider fails at the first get().
     assert viewProvider != null;
     this.viewProvider = viewProvider;
   }
 
   @Override
   public LoginContract.View get() {    
-    // provideView passes the activity through, so a null from the provider throws
-    // NullPointerException here.
     return Preconditions.checkNotNull(
         LoginActivityModule.provideView(viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");  }
 

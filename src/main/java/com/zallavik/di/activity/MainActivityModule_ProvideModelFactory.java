@@ -12,15 +12,12 @@ public final class MainActivityModule_ProvideModelFactory implements Factory<Mai
   private final Provider<MainModel> modelProvider;
 
   public MainActivityModule_ProvideModelFactory(Provider<MainModel> modelProvider) {    
-    // Checked only with assertions enabled; otherwise a null provider fails at the first get().
     assert modelProvider != null;
     this.modelProvider = modelProvider;
   }
 
   @Override
   public MainContract.Model get() {    
-    // provideModel passes its argument through, so a null from the provider throws
-    // NullPointerException here.
     return Preconditions.checkNotNull(
         MainActivityModule.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");  }
 

@@ -13,15 +13,12 @@ public final class MainActivityModule_ProvideViewFactory
   private final Provider<MainActivity> viewProvider;
 
   public MainActivityModule_ProvideViewFactory(Provider<MainActivity> viewProvider) {    
-    // Checked only with assertions enabled; otherwise a null provider fails at the first get().
     assert viewProvider != null;
     this.viewProvider = viewProvider;
   }
 
   @Override
   public MainContract.View get() {    
-    // provideView passes the activity through, so a null from the provider throws
-    // NullPointerException here.
     return Preconditions.checkNotNull(
         MainActivityModule.provideView(viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");  }
 

@@ -12,16 +12,12 @@ public final class SearchActivityModule_ProvideModelFactory implements Factory<S
   private final Provider<SearchModel> modelProvider;
 
   public SearchActivityModule_ProvideModelFactory(Provider<SearchModel> modelProvider) {    
-    // Checked only when assertions are enabled; otherwise a null provider fails at the first
-    // get().
     assert modelProvider != null;
     this.modelProvider = modelProvider;
   }
 
   @Override
   public SearchContract.Model get() {    
-    // provideModel passes its argument through, so a null from the provider throws
-    // NullPointerException here.
     return Preconditions.checkNotNull(
         SearchActivityModule.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");  }
 

@@ -13,16 +13,12 @@ public final class SearchActivityModule_ProvideViewFactory
   private final Provider<SearchActivity> viewProvider;
 
   public SearchActivityModule_ProvideViewFactory(Provider<SearchActivity> viewProvider) {    
-    // Checked only when assertions are enabled; otherwise a null provider fails at the first
-    // get().
     assert viewProvider != null;
     this.viewProvider = viewProvider;
   }
 
   @Override
   public SearchContract.View get() {    
-    // provideView passes the activity through, so a null from the provider throws
-    // NullPointerException here.
     return Preconditions.checkNotNull(
         SearchActivityModule.provideView(viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");  }
 

@@ -12,16 +12,12 @@ public final class CircleContainFragmentModule_ProvideModelFactory implements Fa
     private final Provider<CircleContainModel> modelProvider;
 
     public CircleContainFragmentModule_ProvideModelFactory(Provider<CircleContainModel> modelProvider) {
-        // This check runs only when Java assertions are enabled; otherwise a null provider is kept
-        // and fails later in get().
         assert modelProvider != null;
         this.modelProvider = modelProvider;
     }
 
     @Override
     public CircleContainContract.Model get() {
-        // Throws rather than hand out null. provideModel returns its argument, so this fails only
-        // when the model provider yields null.
         return Preconditions.checkNotNull(
                 CircleContainFragmentModule.provideModel(modelProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");

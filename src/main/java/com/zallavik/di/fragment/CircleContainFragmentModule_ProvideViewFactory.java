@@ -12,16 +12,12 @@ public final class CircleContainFragmentModule_ProvideViewFactory implements Fac
     private final Provider<CircleContainFragment> fragmentProvider;
 
     public CircleContainFragmentModule_ProvideViewFactory(Provider<CircleContainFragment> fragmentProvider) {
-        // This check runs only when Java assertions are enabled; otherwise a null provider is kept
-        // and fails on the first get().
         assert fragmentProvider != null;
         this.fragmentProvider = fragmentProvider;
     }
 
     @Override
     public CircleContainContract.View get() {
-        // Throws rather than hand out null. provideView returns its argument, so this fails only
-        // when the fragment provider yields null.
         return Preconditions.checkNotNull(
                 CircleContainFragmentModule.provideView(fragmentProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");

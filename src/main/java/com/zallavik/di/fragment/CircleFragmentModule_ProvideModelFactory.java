@@ -12,16 +12,12 @@ public final class CircleFragmentModule_ProvideModelFactory implements Factory<C
     private final Provider<CircleModel> modelProvider;
 
     public CircleFragmentModule_ProvideModelFactory(Provider<CircleModel> modelProvider) {
-        // This check runs only when Java assertions are enabled; otherwise a null provider fails
-        // later in get().
         assert modelProvider != null;
         this.modelProvider = modelProvider;
     }
 
     @Override
     public CircleContract.Model get() {
-        // Throws instead of returning null. The provides method passes its argument through, so
-        // only a null model triggers it.
         return Preconditions.checkNotNull(
                 CircleFragmentModule.provideModel(modelProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -12,16 +12,12 @@ public final class CircleFragmentModule_ProvideViewFactory implements Factory<Ci
     private final Provider<QieCircleFragment> fragmentProvider;
 
     public CircleFragmentModule_ProvideViewFactory(Provider<QieCircleFragment> fragmentProvider) {
-        // This check runs only when Java assertions are enabled; otherwise a null provider fails
-        // later in get().
         assert fragmentProvider != null;
         this.fragmentProvider = fragmentProvider;
     }
 
     @Override
     public CircleContract.View get() {
-        // Throws instead of returning null. The provides method passes its argument through, so
-        // only a null fragment triggers it.
         return Preconditions.checkNotNull(
                 CircleFragmentModule.provideView(fragmentProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -12,16 +12,12 @@ public final class HomeFragmentModule_ProvideModelFactory implements Factory<Hom
     private final Provider<HomeModel> modelProvider;
 
     public HomeFragmentModule_ProvideModelFactory(Provider<HomeModel> modelProvider) {
-        // This check runs only when Java assertions are enabled; a null provider otherwise fails
-        // in get().
         assert modelProvider != null;
         this.modelProvider = modelProvider;
     }
 
     @Override
     public HomeContract.Model get() {
-        // Throws instead of returning null. The provides method passes its argument through, so
-        // only a null model triggers it.
         return Preconditions.checkNotNull(
                 HomeFragmentModule.provideModel(modelProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");

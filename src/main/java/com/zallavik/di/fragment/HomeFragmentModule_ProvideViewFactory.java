@@ -12,16 +12,12 @@ public final class HomeFragmentModule_ProvideViewFactory implements Factory<Home
     private final Provider<HomeFragment> fragmentProvider;
 
     public HomeFragmentModule_ProvideViewFactory(Provider<HomeFragment> fragmentProvider) {
-        // This check runs only when Java assertions are enabled; a null provider otherwise fails
-        // in get().
         assert fragmentProvider != null;
         this.fragmentProvider = fragmentProvider;
     }
 
     @Override
     public HomeContract.View get() {
-        // Throws instead of returning null. The provides method passes its argument through, so
-        // only a null fragment triggers it.
         return Preconditions.checkNotNull(
                 HomeFragmentModule.provideView(fragmentProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");

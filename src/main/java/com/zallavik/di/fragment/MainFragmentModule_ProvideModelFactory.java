@@ -12,16 +12,12 @@ public final class MainFragmentModule_ProvideModelFactory implements Factory<Mai
     private final Provider<MainFragmentModel> modelProvider;
 
     public MainFragmentModule_ProvideModelFactory(Provider<MainFragmentModel> modelProvider) {
-        // This check runs only when Java assertions are enabled; otherwise a null provider fails
-        // on the first get().
         assert modelProvider != null;
         this.modelProvider = modelProvider;
     }
 
     @Override
     public MainFragmentContract.Model get() {
-        // Throws instead of returning null. The provides method passes its argument through, so
-        // only a null model triggers it.
         return Preconditions.checkNotNull(
                 MainFragmentModule.provideModel(modelProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -12,16 +12,12 @@ public final class MyFragmentModule_ProvideModelFactory implements Factory<MyCon
     private final Provider<MyModel> modelProvider;
 
     public MyFragmentModule_ProvideModelFactory(Provider<MyModel> modelProvider) {
-        // This check runs only when Java assertions are enabled; a null provider otherwise fails
-        // in get().
         assert modelProvider != null;
         this.modelProvider = modelProvider;
     }
 
     @Override
     public MyContract.Model get() {
-        // Throws instead of returning null. The provides method passes its argument through, so
-        // only a null model triggers it.
         return Preconditions.checkNotNull(
                 MyFragmentModule.provideModel(modelProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -12,16 +12,12 @@ public final class MyFragmentModule_ProvideViewFactory implements Factory<MyCont
     private final Provider<MyFragment> fragmentProvider;
 
     public MyFragmentModule_ProvideViewFactory(Provider<MyFragment> fragmentProvider) {
-        // This check runs only when Java assertions are enabled; a null provider otherwise fails
-        // in get().
         assert fragmentProvider != null;
         this.fragmentProvider = fragmentProvider;
     }
 
     @Override
     public MyContract.View get() {
-        // Throws instead of returning null. The provides method passes its argument through, so
-        // only a null fragment triggers it.
         return Preconditions.checkNotNull(
                 MyFragmentModule.provideView(fragmentProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
