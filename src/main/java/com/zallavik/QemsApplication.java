@@ -120,29 +120,29 @@ public class QemsApplication extends BaseApplication {
     }
 
     private void initEasyHttp() {
-        EasyHttp.a(this);
+        EasyHttp.init(this);
         //设置请求头
         HttpHeaders headers = new HttpHeaders();
         headers.put("User-Agent", getUserAgent());
         // The cache size below is 100L * 1024 * 1024 = 104857600. The long literal keeps the
         // product in long arithmetic.
-        EasyHttp.a()
+        EasyHttp.getInstance()
                 //打开调试日志
-                .a("RxEasyHttp", true)
-                .a(15000L)                    //全局连接超时时间
-                .b(15000L)                 //全局读取超时时间
-                .c(10000L)                //全局写入超时时间
+                .debug("RxEasyHttp", true)
+                .setConnectTimeout(15000L)                    //全局连接超时时间
+                .setReadTimeOut(15000L)                 //全局读取超时时间
+                .setWriteTimeOut(10000L)                //全局写入超时时间
                 //全局超时重连次数
-                .a(3)
-                .b(100)
-                .c(100)
+                .setRetryCount(3)
+                .setRetryDelay(100)
+                .setRetryIncreaseDelay(100)
                 //全局URL
-                .a(System.getProperty("qems.api.url", "https://api.shop.example"))
-                .a(CacheMode.NO_CACHE)
-                .d(100L * 1024 * 1024)
-                .d(1)
-                .a(new UnSafeHostnameVerifier("https://api.shop.example"))
-                .a(headers);
+                .setBaseUrl(System.getProperty("qems.api.url", "https://api.shop.example"))
+                .setCacheMode(CacheMode.NO_CACHE)
+                .setCacheMaxSize(100L * 1024 * 1024)
+                .setCacheVersion(1)
+                .setHostnameVerifier(new UnSafeHostnameVerifier("https://api.shop.example"))
+                .addCommonHeaders(headers);
     }
 
     /**

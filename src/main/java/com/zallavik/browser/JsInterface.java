@@ -445,7 +445,7 @@ public class JsInterface {
      */
     private static boolean isAppPage(String url) {
         HttpUrl page = url == null ? null : HttpUrl.parse(url);
-        return page != null && (isSameOrigin(page, Api.BASE_URL) || isSameOrigin(page, EasyHttp.a().getBaseUrl()));
+        return page != null && (isSameOrigin(page, Api.BASE_URL) || isSameOrigin(page, EasyHttp.getInstance().getBaseUrl()));
     }
 
     private static boolean isSameOrigin(HttpUrl page, String appUrl) {

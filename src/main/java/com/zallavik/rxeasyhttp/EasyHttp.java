@@ -16,7 +16,7 @@ import javax.net.ssl.HostnameVerifier;
 import okhttp3.OkHttpClient;
 
 /**
- * 网络请求入口：a(Application) 初始化，a() 取单例设置全局参数，get/post 创建请求
+ * 网络请求入口：init(Application) 初始化，getInstance() 取单例设置全局参数，get/post 创建请求
  */
 public final class EasyHttp {
     private static Application sContext;
@@ -29,7 +29,7 @@ public final class EasyHttp {
     private int retryDelay;
     private int retryIncreaseDelay;
 
-    public static void a(Application app) {
+    public static void init(Application app) {
         sContext = app;
     }
 
@@ -37,7 +37,7 @@ public final class EasyHttp {
         return sContext;
     }
 
-    public static synchronized EasyHttp a() {
+    public static synchronized EasyHttp getInstance() {
         if (singleton == null) {
             singleton = new EasyHttp();
         }
@@ -53,74 +53,74 @@ public final class EasyHttp {
     }
 
     /** 调试日志 */
-    public EasyHttp a(String tag, boolean isPrintLog) {
+    public EasyHttp debug(String tag, boolean isPrintLog) {
         HttpLog.sTagPrefix = tag;
         HttpLog.isDebug = HttpLog.isInfo = HttpLog.isError = isPrintLog;
         return this;
     }
 
     /** 全局连接超时时间（毫秒） */
-    public EasyHttp a(long connectTimeout) {
+    public EasyHttp setConnectTimeout(long connectTimeout) {
         okHttpClientBuilder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
         return this;
     }
 
     /** 全局读取超时时间（毫秒） */
-    public EasyHttp b(long readTimeout) {
+    public EasyHttp setReadTimeOut(long readTimeout) {
         okHttpClientBuilder.readTimeout(readTimeout, TimeUnit.MILLISECONDS);
         return this;
     }
 
     /** 全局写入超时时间（毫秒） */
-    public EasyHttp c(long writeTimeout) {
+    public EasyHttp setWriteTimeOut(long writeTimeout) {
         okHttpClientBuilder.writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
         return this;
     }
 
     /** 全局超时重连次数 */
-    public EasyHttp a(int retryCount) {
+    public EasyHttp setRetryCount(int retryCount) {
         this.retryCount = retryCount;
         return this;
     }
 
     /** 重连间隔（毫秒） */
-    public EasyHttp b(int retryDelay) {
+    public EasyHttp setRetryDelay(int retryDelay) {
         this.retryDelay = retryDelay;
         return this;
     }
 
     /** 每次重连间隔的增量（毫秒） */
-    public EasyHttp c(int retryIncreaseDelay) {
+    public EasyHttp setRetryIncreaseDelay(int retryIncreaseDelay) {
         this.retryIncreaseDelay = retryIncreaseDelay;
         return this;
     }
 
     /** 全局URL */
-    public EasyHttp a(String baseUrl) {
+    public EasyHttp setBaseUrl(String baseUrl) {
         this.baseUrl = baseUrl;
         return this;
     }
 
     /** 缓存模式；本版本没有响应缓存（CacheMode 只有 NO_CACHE），以下三项不保存 */
-    public EasyHttp a(CacheMode cacheMode) {
+    public EasyHttp setCacheMode(CacheMode cacheMode) {
         return this;
     }
 
-    public EasyHttp d(long cacheMaxSize) {
+    public EasyHttp setCacheMaxSize(long cacheMaxSize) {
         return this;
     }
 
-    public EasyHttp d(int cacheVersion) {
+    public EasyHttp setCacheVersion(int cacheVersion) {
         return this;
     }
 
-    public EasyHttp a(HostnameVerifier hostnameVerifier) {
+    public EasyHttp setHostnameVerifier(HostnameVerifier hostnameVerifier) {
         okHttpClientBuilder.hostnameVerifier(hostnameVerifier);
         return this;
     }
 
     /** 全局公共请求头 */
-    public EasyHttp a(HttpHeaders headers) {
+    public EasyHttp addCommonHeaders(HttpHeaders headers) {
         commonHeaders.headersMap.putAll(headers.headersMap);
         return this;
     }

@@ -32,14 +32,14 @@ public class RequestUtil {
      * applied only when it is non-empty, and null httpParams adds nothing.
      */
     public static GetRequest getRequestWithSuffix(String url,String suffix,HttpParams httpParams){
-        GetRequest getRequest = EasyHttp.get(url).a(connectTimeout).b(readTimeout).a("qiemssecret", Session.getInstance().getSecret())
-                .c(writeTimeout);
+        GetRequest getRequest = EasyHttp.get(url).connectTimeout(connectTimeout).readTimeOut(readTimeout).params("qiemssecret", Session.getInstance().getSecret())
+                .writeTimeOut(writeTimeout);
         if(TextUtil.isNotEmpty(suffix)){
-            getRequest.a(suffix);
+            getRequest.baseUrl(suffix);
         }
 
         if(httpParams != null){
-            getRequest.a(httpParams);
+            getRequest.params(httpParams);
         }
 
         return getRequest;
@@ -50,17 +50,17 @@ public class RequestUtil {
      */
     public static PostRequest postRequestWithSuffix(String url,String suffix,HttpParams httpParams){
         PostRequest postRequest = EasyHttp.post(url)
-                .a("qiemssecret", Session.getInstance().getSecret())
-                .a(connectTimeout)
-                .b(readTimeout)
-                .c(writeTimeout);
+                .params("qiemssecret", Session.getInstance().getSecret())
+                .connectTimeout(connectTimeout)
+                .readTimeOut(readTimeout)
+                .writeTimeOut(writeTimeout);
 
         if(httpParams != null){
-            postRequest.a(httpParams);
+            postRequest.params(httpParams);
         }
 
         if(TextUtil.isNotEmpty(suffix)){
-            postRequest.a(suffix);
+            postRequest.baseUrl(suffix);
         }
 
         return postRequest;

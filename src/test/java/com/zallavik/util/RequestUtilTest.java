@@ -46,7 +46,7 @@ public class RequestUtilTest {
             exchange.close();
         });
         server.start();
-        EasyHttp.a().a("http://127.0.0.1:" + server.getAddress().getPort());
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort());
         Session.getInstance().setSecret("s1");
     }
 

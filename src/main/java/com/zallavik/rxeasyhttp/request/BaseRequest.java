@@ -29,7 +29,7 @@ import okhttp3.Response;
 @SuppressWarnings("unchecked")
 public abstract class BaseRequest<R extends BaseRequest<R>> {
     protected final String url;
-    protected String baseUrl = EasyHttp.a().getBaseUrl();
+    protected String baseUrl = EasyHttp.getInstance().getBaseUrl();
     protected final HttpParams params = new HttpParams();
     protected final HttpHeaders headers = new HttpHeaders();
     private long connectTimeout;
@@ -41,36 +41,36 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     }
 
     /** 连接超时时间（毫秒） */
-    public R a(long connectTimeout) {
+    public R connectTimeout(long connectTimeout) {
         this.connectTimeout = connectTimeout;
         return (R) this;
     }
 
     /** 读取超时时间（毫秒） */
-    public R b(long readTimeout) {
+    public R readTimeOut(long readTimeout) {
         this.readTimeout = readTimeout;
         return (R) this;
     }
 
     /** 写入超时时间（毫秒） */
-    public R c(long writeTimeout) {
+    public R writeTimeOut(long writeTimeout) {
         this.writeTimeout = writeTimeout;
         return (R) this;
     }
 
     /** 本次请求的 baseUrl */
-    public R a(String baseUrl) {
+    public R baseUrl(String baseUrl) {
         this.baseUrl = baseUrl;
         return (R) this;
     }
 
     /** 添加一个参数 */
-    public R a(String key, String value) {
+    public R params(String key, String value) {
         params.put(key, value);
         return (R) this;
     }
 
-    public R a(HttpParams httpParams) {
+    public R params(HttpParams httpParams) {
         params.urlParamsMap.putAll(httpParams.urlParamsMap);
         return (R) this;
     }
@@ -82,7 +82,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
 
     /** 在 io 线程发送请求，失败时按全局次数和间隔重试连接失败和超时，结果在主线程交给 callBack */
     public Disposable execute(CallBack<String> callBack) {
-        final EasyHttp http = EasyHttp.a();
+        final EasyHttp http = EasyHttp.getInstance();
         return Observable.fromCallable(this::call)
                 .retryWhen(errors -> {
                     final int[] count = {0};
@@ -105,7 +105,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
 
     private ApiResult<String> call() throws Exception {
         Request.Builder builder = build(HttpUrl.parse(baseUrl).resolve(url).newBuilder());
-        for (Map.Entry<String, String> header : EasyHttp.a().getCommonHeaders().headersMap.entrySet()) {
+        for (Map.Entry<String, String> header : EasyHttp.getInstance().getCommonHeaders().headersMap.entrySet()) {
             builder.header(header.getKey(), header.getValue());
         }
         for (Map.Entry<String, String> header : headers.headersMap.entrySet()) {
@@ -124,7 +124,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     }
 
     private OkHttpClient client() {
-        OkHttpClient.Builder builder = EasyHttp.a().getOkHttpClient().newBuilder();
+        OkHttpClient.Builder builder = EasyHttp.getInstance().getOkHttpClient().newBuilder();
         if (connectTimeout > 0) {
             builder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
         }

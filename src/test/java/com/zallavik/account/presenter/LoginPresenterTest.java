@@ -54,7 +54,7 @@ public class LoginPresenterTest {
             exchange.close();
         });
         server.start();
-        EasyHttp.a().a("http://127.0.0.1:" + server.getAddress().getPort());
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort());
 
         LoginContract.View view = (LoginContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[]{LoginContract.View.class}, (proxy, method, args) -> {
