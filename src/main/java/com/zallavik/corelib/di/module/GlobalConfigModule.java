@@ -19,9 +19,9 @@ public class GlobalConfigModule {
     private File cacheFile;//设置缓存文件夹
 
     /**
-     * Only Buidler.build() can create instances.
+     * Only Builder.build() can create instances.
      */
-    private GlobalConfigModule(Buidler builder) {
+    private GlobalConfigModule(Builder builder) {
         this.baseUrl = builder.baseUrl;
         this.requestHandler = builder.requestHandler;
         // The builder's list is stored as is, so interceptors added after build() also show up
@@ -33,8 +33,8 @@ public class GlobalConfigModule {
     /**
      * 构建GlobalConfigModule
      */
-    public static Buidler builder() {
-        return new Buidler();
+    public static Builder builder() {
+        return new Builder();
     }
 
     List<Interceptor> getInterceptors() {
@@ -56,20 +56,20 @@ public class GlobalConfigModule {
      * 用于构建GlobalConfigModule参数类
      */
 
-    public static final class Buidler {
+    public static final class Builder {
 
         private HttpUrl baseUrl;
         private List<Interceptor> interceptors;
         private HttpRequestHandler requestHandler;
         private File cacheFile;
 
-        private Buidler() {
+        private Builder() {
             interceptors = new ArrayList<>();
             // This default base URL stays in effect unless setBaseUrl is called.
             baseUrl = HttpUrl.parse("https://api.github.com/");
         }
 
-        public Buidler setBaseUrl(String baseUrl) {
+        public Builder setBaseUrl(String baseUrl) {
             // Only null or empty strings are rejected here; any other string goes straight to
             // HttpUrl.parse.
             if (TextUtils.isEmpty(baseUrl)) {
@@ -80,7 +80,7 @@ public class GlobalConfigModule {
         }
 
 
-        public Buidler setRequestHandler(HttpRequestHandler requestHandler) {
+        public Builder setRequestHandler(HttpRequestHandler requestHandler) {
             this.requestHandler = requestHandler;
             return this;
         }
@@ -88,7 +88,7 @@ public class GlobalConfigModule {
         /**
          * Interceptors are appended in call order, and a null one is accepted.
          */
-        public Buidler addInterceptor(Interceptor interceptor) {
+        public Builder addInterceptor(Interceptor interceptor) {
             this.interceptors.add(interceptor);
             return this;
         }

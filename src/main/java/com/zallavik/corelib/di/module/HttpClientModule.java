@@ -29,8 +29,8 @@ public class HttpClientModule {
                 .readTimeout(20, TimeUnit.SECONDS)
                 .addNetworkInterceptor(interceptor);
         if (interceptors != null && interceptors.size() > 0) {
-            for (Interceptor interceptor0 : interceptors) {
-                builder.addInterceptor(interceptor0);//处理外来拦截器
+            for (Interceptor externalInterceptor : interceptors) {
+                builder.addInterceptor(externalInterceptor);//处理外来拦截器
             }
         }
         // The passed builder is changed in place, so reusing it would carry these settings into
