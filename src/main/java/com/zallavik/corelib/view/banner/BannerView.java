@@ -18,29 +18,29 @@ public abstract class BannerView {
     protected BannerViewHelper bannerHelper;
     protected FragmentActivity activity;
 
-    public BannerView(FragmentActivity acti) {
-        activity = acti;
-        bannerHelper = new BannerViewHelper(acti);
+    public BannerView(FragmentActivity activity) {
+        this.activity = activity;
+        bannerHelper = new BannerViewHelper(activity);
     }
 
     /**
      * Builds a jigsaw banner on a newly created RecyclerView, because no recycler is passed. The
      * key "jigsaw" reaches the layout and decoration hooks.
      */
-    protected View createJigsawView(Object infos, BaseBannerAdapter argv) {
-        return createRecyclerBanner(infos, null, argv, "jigsaw");
+    protected View createJigsawView(Object infos, BaseBannerAdapter adapter) {
+        return createRecyclerBanner(infos, null, adapter, "jigsaw");
     }
 
     /**
      * 创建RecyclerView Banner
      */
     protected View createRecyclerBanner(Object infos, RecyclerView recycler,
-                                        BaseBannerAdapter valObj, String idxA) {
+                                        BaseBannerAdapter adapter, String bannerType) {
         View mBannerView = null;
         try {
             // Nothing is built when countItems reports no items or no adapter is given. The method
             // then returns null.
-            boolean isShow = countItems(infos) > 0 && valObj!=null;
+            boolean isShow = countItems(infos) > 0 && adapter!=null;
             if (isShow) {
                 // A passed-in recycler is reused as it is. Only a newly created one gets the
                 // helper's horizontal setup.
@@ -49,9 +49,9 @@ public abstract class BannerView {
                 } else {
                     mBannerView = recycler;
                 }
-                applyBannerLayout(mBannerView, infos, idxA);
-                applyBannerDecoration(mBannerView, infos, idxA);
-                ((RecyclerView) mBannerView).setAdapter(valObj);
+                applyBannerLayout(mBannerView, infos, bannerType);
+                applyBannerDecoration(mBannerView, infos, bannerType);
+                ((RecyclerView) mBannerView).setAdapter(adapter);
                 ((RecyclerView) mBannerView).setNestedScrollingEnabled(false);
                 //显示
                 mBannerView.setVisibility(View.VISIBLE);
@@ -69,12 +69,12 @@ public abstract class BannerView {
      * 创建轮播图
      */
     protected View createRollBanner(Object infos, View banner, RollPagerView rollPagerView,
-                                    BaseRollPagerViewBannerAdapter valObj, RollViewPagerEventListener listener) {
+                                    BaseRollPagerViewBannerAdapter adapter, RollViewPagerEventListener listener) {
         View rollView = null;
         int count = countItems(infos);
         // Returns banner, not rollPagerView, so the caller gets the outer view. Returns null when
         // there are no items, no pager or no adapter.
-        if (count > 0 && rollPagerView != null && valObj!=null) {
+        if (count > 0 && rollPagerView != null && adapter!=null) {
             //轮播图
             rollPagerView.setRollViewEventListener(listener);
             applyBannerLayout(banner, infos, "carousel");
@@ -93,7 +93,7 @@ public abstract class BannerView {
                 rollPagerView.setPlayDelay(0);
                 rollPagerView.setHintView(null);
             }
-            rollPagerView.setAdapter(valObj);
+            rollPagerView.setAdapter(adapter);
             rollPagerView.setVisibility(View.VISIBLE);
             rollView = banner;
         }
@@ -106,11 +106,11 @@ public abstract class BannerView {
      */
     public abstract int countItems(Object infos);
 
-    public abstract void applyBannerLayout(View banner, Object infos, String idxA);
+    public abstract void applyBannerLayout(View banner, Object infos, String bannerType);
 
     public abstract boolean isPlayDelaySet(RollPagerView rollPagerView);
 
-    public abstract void applyBannerDecoration(View banner, Object infos, String idxA);
+    public abstract void applyBannerDecoration(View banner, Object infos, String bannerType);
 
     public abstract boolean isHintViewSet(RollPagerView rollPagerView);
 

@@ -23,8 +23,8 @@ public class BannerViewHelper {
 
     private Context context;
 
-    public BannerViewHelper(Context acti) {
-        context = acti;
+    public BannerViewHelper(Context context) {
+        this.context = context;
     }
 
     /**

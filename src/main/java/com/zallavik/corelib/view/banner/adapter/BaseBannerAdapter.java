@@ -32,10 +32,10 @@ public abstract class BaseBannerAdapter<E> extends RecyclerView.Adapter {
     protected int style;
     private LayoutInflater inflater;
 
-    public BaseBannerAdapter(FragmentActivity acti,List<E> infos, int idxI) {
-        activity = acti;
+    public BaseBannerAdapter(FragmentActivity activity,List<E> infos, int style) {
+        this.activity = activity;
         items = infos;
-        style = idxI;
+        this.style = style;
         inflater = LayoutInflater.from(activity);
     }
 
@@ -231,15 +231,15 @@ public abstract class BaseBannerAdapter<E> extends RecyclerView.Adapter {
         // Leaves the size untouched when either dimension is 0. Both sides are scaled against the
         // same screen width.
         if(imgWidth!=0 && imgHeight!=0){
-            int sceneWidth = UIUtil.getScreenWidth(activity);
-            image.getLayoutParams().width = DensityUtil.scaleByScreen(sceneWidth, imgWidth);
-            image.getLayoutParams().height = DensityUtil.scaleByScreen(sceneWidth, imgHeight);
+            int screenWidth = UIUtil.getScreenWidth(activity);
+            image.getLayoutParams().width = DensityUtil.scaleByScreen(screenWidth, imgWidth);
+            image.getLayoutParams().height = DensityUtil.scaleByScreen(screenWidth, imgHeight);
         }
     }
 
     public abstract String getTagText(E tag);
 
-    public abstract String getImageUrl(E track);
+    public abstract String getImageUrl(E item);
 
     public abstract int getImageHeight(E item);
 

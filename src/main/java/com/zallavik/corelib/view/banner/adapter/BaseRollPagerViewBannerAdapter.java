@@ -24,9 +24,9 @@ public abstract class BaseRollPagerViewBannerAdapter<E> extends LoopPagerAdapter
     private List<E> items;
     protected FragmentActivity activity;
 
-    public BaseRollPagerViewBannerAdapter(FragmentActivity acti, List<E> infos, RollPagerView viewPager) {
+    public BaseRollPagerViewBannerAdapter(FragmentActivity activity, List<E> infos, RollPagerView viewPager) {
         super(viewPager);
-        activity = acti;
+        this.activity = activity;
         items = infos;
     }
 

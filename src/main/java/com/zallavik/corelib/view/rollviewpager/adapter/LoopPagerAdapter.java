@@ -67,8 +67,8 @@ public abstract class LoopPagerAdapter extends PagerAdapter{
             // Snaps the middle down to a multiple of the real count so the start shows real item
             // 0. For example, with 5 items: 1073741823 % 5 = 3, so the start is 1073741820.
             int mod = curItemPosition % getRealCount();
-            int finalPoistion = curItemPosition - mod;
-            setViewPagerCurItem(finalPoistion);
+            int finalPosition = curItemPosition - mod;
+            setViewPagerCurItem(finalPosition);
         }
     }
 
