@@ -128,7 +128,7 @@ public class BindPhoneActivity extends AppCompatActivity implements TextWatcher,
             phoneEdit.setFocusable(true);
             phoneEdit.setFocusableInTouchMode(true);
             phoneEdit.requestFocus();
-            SoftInputUtils.showSoftInput2(activity, phoneEdit);
+            SoftInputUtils.showSoftInput(activity, phoneEdit);
         }, 500);
     }
 

@@ -102,7 +102,7 @@ public class InviteActivity extends BaseActivity<InvitePresenter, ActivityInvite
             bind.inviteCodeEdit.setFocusable(true);
             bind.inviteCodeEdit.setFocusableInTouchMode(true);
             bind.inviteCodeEdit.requestFocus();
-            SoftInputUtils.showSoftInput2(activity, bind.inviteCodeEdit);
+            SoftInputUtils.showSoftInput(activity, bind.inviteCodeEdit);
         }, 500);
     }
 
@@ -248,7 +248,7 @@ public class InviteActivity extends BaseActivity<InvitePresenter, ActivityInvite
         bind.inviteCodeEdit.setFocusable(true);
         bind.inviteCodeEdit.setFocusableInTouchMode(true);
         bind.inviteCodeEdit.requestFocus();
-        SoftInputUtils.showSoftInput2(activity, bind.inviteCodeEdit);
+        SoftInputUtils.showSoftInput(activity, bind.inviteCodeEdit);
     }
 
     @Override

@@ -67,15 +67,15 @@ public class AppUtil {
                 // The toast appears only when a display name is given.
                 if (TextUtil.isNotEmpty(appNotInstall)) {
                     String message = String.format("您未安装%s", appNotInstall);
-                    ToastUtil.getInstance(activity).show("" + message);
+                    ToastUtil.getInstance(activity).show(message);
                 }
             }
         } catch (Exception e) {
         }
     }
 
-    public static boolean isTaobaoInstalled(Activity contexct) {
-        return isPackageInstalled(contexct, "com.taobao.taobao");
+    public static boolean isTaobaoInstalled(Activity activity) {
+        return isPackageInstalled(activity, "com.taobao.taobao");
     }
 
 
@@ -89,7 +89,6 @@ public class AppUtil {
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
             int screenWidth = dm.widthPixels;
             int screenHeight = dm.heightPixels;
-            int dpi = dm.densityDpi;
             if (screenWidth > screenHeight) {
                 w = screenHeight;
             } else {
@@ -122,8 +121,8 @@ public class AppUtil {
     public static String getVersionName(Context context) {
         String versionName = "";
         try {
-            PackageManager manger = context.getPackageManager();
-            PackageInfo info = manger.getPackageInfo(context.getPackageName(), 0);
+            PackageManager manager = context.getPackageManager();
+            PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
             versionName = info.versionName;
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,16 +9,16 @@ public class LogUtil {
     /**
      * The tagged variants log "tag:message", for example "Net:timeout".
      */
-    public static void logInfo(String tag, String messsage) {
-        XLog.i(tag + ":" + messsage);
+    public static void logInfo(String tag, String message) {
+        XLog.i(tag + ":" + message);
     }
 
-    public static void logDebug(String messsage) {
-        XLog.d(messsage);
+    public static void logDebug(String message) {
+        XLog.d(message);
     }
 
-    public static void logDebugTagged(String tag, String messsage) {
-        XLog.d(tag + ":" + messsage);
+    public static void logDebugTagged(String tag, String message) {
+        XLog.d(tag + ":" + message);
     }
 
 }

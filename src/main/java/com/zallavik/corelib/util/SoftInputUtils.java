@@ -13,7 +13,7 @@ public class SoftInputUtils {
      * Focus is made obtainable and requested before showSoftInput, which ignores a view that lacks
      * focus. SHOW_IMPLICIT does not force the keyboard.
      */
-    public static void showSoftInput2(Context context, EditText edit) {
+    public static void showSoftInput(Context context, EditText edit) {
         edit.setFocusable(true);
         edit.setFocusableInTouchMode(true);
         edit.requestFocus();
