@@ -55,22 +55,19 @@ public class BitmapUtil {
     public static void compressAndSaveBitmap(final Context context, final float lessWidth,
                                              final long lessLength, final Bitmap bitmap,
                                              final String path, final OnSaveBitmapListener listener) {
-        final String outPath = path;
         // Runs on a new thread, so the listener is called off the main thread. A null bitmap
         // produces no callback.
         new Thread() {
             @Override
             public void run() {
                 if (bitmap != null) {
-                    Bitmap temp = bitmap;
-
-                    if (temp.getWidth() > lessWidth) {
+                    if (bitmap.getWidth() > lessWidth) {
                         // Float division keeps the aspect ratio: lessWidth 720 with a width of
                         // 1440 gives a ratio of 0.5.
-                        Bitmap b2 = scaleBitmap(temp, lessWidth / temp.getWidth());
-                        BitmapUtil.saveBitmapToFile(context, b2, outPath, 10, lessLength, listener);
+                        Bitmap scaled = scaleBitmap(bitmap, lessWidth / bitmap.getWidth());
+                        BitmapUtil.saveBitmapToFile(context, scaled, path, 10, lessLength, listener);
                     } else {
-                        BitmapUtil.saveBitmapToFile(context, temp, outPath, 10, lessLength, listener);
+                        BitmapUtil.saveBitmapToFile(context, bitmap, path, 10, lessLength, listener);
                     }
                 }
 

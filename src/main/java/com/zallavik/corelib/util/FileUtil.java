@@ -27,16 +27,15 @@ public class FileUtil {
         }
     }
 
-    public static String getTmpFilePath(String mTempFileName) {
-        String tmpFile = getTmpDir() + File.separator + mTempFileName;
-        return tmpFile;
+    public static String getTmpFilePath(String fileName) {
+        return getTmpDir() + File.separator + fileName;
     }
 
     /**
      * Returns null when creating the file throws IOException.
      */
-    public static File createTmpFile(String mTempFileName) {
-        String path = getTmpDir() + File.separator + mTempFileName;
+    public static File createTmpFile(String fileName) {
+        String path = getTmpDir() + File.separator + fileName;
         File f = null;
         try {
             f = createFileIfAbsent(path);

@@ -22,9 +22,7 @@ public class PreferencesUtils {
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        boolean result = false;
-        result = preferences.getBoolean(key, defaultValue);
-        return result;
+        return preferences.getBoolean(key, defaultValue);
     }
 
     public void putBoolean(String key, boolean value) {
@@ -35,9 +33,7 @@ public class PreferencesUtils {
     }
 
     public String getString(String key, String defaultValue) {
-        String result = "";
-        result = preferences.getString(key, defaultValue);
-        return result;
+        return preferences.getString(key, defaultValue);
     }
 
     public void putString(String key, String value) {
@@ -47,9 +43,7 @@ public class PreferencesUtils {
     }
 
     public int getInt(String key, int defaultValue) {
-        int result = 0;
-        result = preferences.getInt(key, defaultValue);
-        return result;
+        return preferences.getInt(key, defaultValue);
     }
 
     public void putInt(String key, int value) {
