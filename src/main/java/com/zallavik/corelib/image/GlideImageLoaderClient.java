@@ -23,14 +23,13 @@ public class GlideImageLoaderClient implements IImageLoaderClient {
     }
 
     @Override
-    public void loadImageWithPlaceholder(Context context, String url, ImageView imageView, int defaultValue) {
-        // defaultValue is a drawable resource shown both while loading and as the fallback.
-        GlideApp.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(new DrawableTransitionOptions().crossFade(200)).placeholder(defaultValue).fallback(defaultValue).into(imageView);
+    public void loadImageWithPlaceholder(Context context, String url, ImageView imageView, int placeholderId) {
+        // placeholderId is a drawable resource shown both while loading and as the fallback.
+        GlideApp.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(new DrawableTransitionOptions().crossFade(200)).placeholder(placeholderId).fallback(placeholderId).into(imageView);
     }
 
     @Override
-    public void loadImageById(Context context, int defaultValue, ImageView imageView) {
-        // Here defaultValue is the image itself, not a placeholder.
-        GlideApp.with(context).load(defaultValue).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
+    public void loadImageById(Context context, int resId, ImageView imageView) {
+        GlideApp.with(context).load(resId).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
     }
 }

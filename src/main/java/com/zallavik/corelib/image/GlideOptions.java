@@ -102,13 +102,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @CheckResult
     @NonNull
-    public final GlideOptions decodeAs(@NonNull Class<?> clazz) {
+    public final GlideOptions decode(@NonNull Class<?> clazz) {
         return (GlideOptions) super.decode(clazz);
     }
 
     @CheckResult
     @NonNull
-    public final GlideOptions decodeFormat(@NonNull DecodeFormat format) {
+    public final GlideOptions format(@NonNull DecodeFormat format) {
         return (GlideOptions) super.format(format);
     }
 

@@ -10,7 +10,7 @@ public interface IImageLoaderClient {
 
     void loadImageByUrl(Context context, final String url, final ImageView target);
 
-    void loadImageWithPlaceholder(Context context, final String url, final ImageView target, final int theDefaultImageId);
+    void loadImageWithPlaceholder(Context context, final String url, final ImageView target, final int placeholderId);
 
     void loadImageById(Context context, final int resId, final ImageView target);
 }

@@ -44,9 +44,9 @@ public class ImageLoaderV4 implements IImageLoaderClient {
     }
 
     @Override
-    public void loadImageWithPlaceholder(Context context, String url, ImageView target, int theDefaultImageId) {
+    public void loadImageWithPlaceholder(Context context, String url, ImageView target, int placeholderId) {
         if (loader != null) {
-            loader.loadImageWithPlaceholder(context, url, target, theDefaultImageId);
+            loader.loadImageWithPlaceholder(context, url, target, placeholderId);
         }
     }
 
