@@ -36,19 +36,19 @@ public class BaseWebViewClient extends WebViewClient {
     private int delayMillis = 1000;
 
     public BaseWebViewClient(Activity activity, ArrayList<String> loadUrlPrefixes,
-                             ArrayList<String> intercepeUrlPrefixes) {
-        init(activity, loadUrlPrefixes, intercepeUrlPrefixes);
+                             ArrayList<String> interceptUrlPrefixes) {
+        init(activity, loadUrlPrefixes, interceptUrlPrefixes);
     }
 
     private void init(Activity activity, ArrayList<String> loadUrlPrefixes,
-                      ArrayList<String> intercepeUrlPrefixes) {
+                      ArrayList<String> interceptUrlPrefixes) {
         this.activity = activity;
         // A null or empty list leaves the field null, so later checks treat both cases alike.
         if (loadUrlPrefixes != null && loadUrlPrefixes.size() > 0) {
             this.urls = loadUrlPrefixes;
         }
-        if (intercepeUrlPrefixes != null && intercepeUrlPrefixes.size() > 0) {
-            this.interceptPrefixes = intercepeUrlPrefixes;
+        if (interceptUrlPrefixes != null && interceptUrlPrefixes.size() > 0) {
+            this.interceptPrefixes = interceptUrlPrefixes;
         }
     }
 
