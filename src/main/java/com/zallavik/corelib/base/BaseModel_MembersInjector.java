@@ -8,10 +8,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Copies one value from each of two providers into a BaseModel's fields. Each injection calls
- * get() again, so the models share only what those providers share.
- */
 public final class BaseModel_MembersInjector<S extends BaseServiceManager> implements MembersInjector {
 
     private Provider<CacheProviders> cacheProvidersProvider;
@@ -24,8 +20,6 @@ public final class BaseModel_MembersInjector<S extends BaseServiceManager> imple
 
     @Override
     public void injectMembers(Object instance) {
-        // The cast is unchecked, so an instance that is not a BaseModel fails here with
-        // ClassCastException.
         injectModel((BaseModel<S>) instance);
     }
 
@@ -38,9 +32,6 @@ public final class BaseModel_MembersInjector<S extends BaseServiceManager> imple
         }
     }
 
-    /**
-     * Sets only cacheProviders and leaves schedulers untouched.
-     */
     public static <S extends BaseServiceManager> void injectCacheProviders(BaseModel<S> instance, Provider<CacheProviders> cacheProviderProvider) {
         instance.cacheProviders = cacheProviderProvider.get();
     }

@@ -10,8 +10,6 @@ public final class AppModule_ProvideApplicationFactory implements Factory {
     private final AppModule module;
 
     public AppModule_ProvideApplicationFactory(AppModule module) {
-        // Runs only when Java assertions are enabled. Otherwise a null module fails later, in
-        // get().
         assert module != null;
         this.module = module;
     }
@@ -22,7 +20,6 @@ public final class AppModule_ProvideApplicationFactory implements Factory {
     }
 
     public BaseApplication provideApplication() {
-        // A null application throws NullPointerException with this message.
         return Preconditions.checkNotNull(module.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

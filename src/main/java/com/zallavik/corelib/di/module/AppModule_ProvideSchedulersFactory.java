@@ -20,8 +20,6 @@ public final class AppModule_ProvideSchedulersFactory implements Factory {
     }
 
     public SchedulerProvider provideSchedulers() {
-        // Each get() builds a new SchedulerProvider, because the module creates a fresh one per
-        // call.
         return Preconditions.checkNotNull(module.provideSchedulerProvider(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -20,7 +20,6 @@ public final class CacheModule_ProvideRxCacheFactory implements Factory {
     }
 
     public RxCache provideRxCache() {
-        // Each get() creates a new RxCache over the same directory.
         return Preconditions.checkNotNull(module.createRxCache(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

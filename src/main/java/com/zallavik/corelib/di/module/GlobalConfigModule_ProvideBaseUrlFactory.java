@@ -20,7 +20,6 @@ public final class GlobalConfigModule_ProvideBaseUrlFactory implements Factory {
     }
 
     public HttpUrl provideBaseUrl() {
-        // Throws NullPointerException if the module holds no base URL.
         return Preconditions.checkNotNull(module.getBaseUrl(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

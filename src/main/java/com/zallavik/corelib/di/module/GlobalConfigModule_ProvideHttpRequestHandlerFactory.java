@@ -20,8 +20,6 @@ public final class GlobalConfigModule_ProvideHttpRequestHandlerFactory implement
     }
 
     public HttpRequestHandler provideHttpRequestHandler() {
-        // getRequestHandler already substitutes DEFAULT, so this check fails only if DEFAULT
-        // itself is null.
         return Preconditions.checkNotNull(module.getRequestHandler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -22,8 +22,6 @@ public final class GlobalConfigModule_ProvideInterceptorsFactory implements Fact
     }
 
     public List<Interceptor> provideInterceptors() {
-        // Returns the module's own list rather than a copy, so changes made by a consumer appear
-        // in later calls.
         return Preconditions.checkNotNull(module.getInterceptors(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -20,7 +20,6 @@ public final class HttpClientModule_ProvideClientBuilderFactory implements Facto
     }
 
     public OkHttpClient.Builder provideClientBuilder() {
-        // Each get() gives a fresh builder, so clients never share builder state.
         return Preconditions.checkNotNull(module.createClientBuilder(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

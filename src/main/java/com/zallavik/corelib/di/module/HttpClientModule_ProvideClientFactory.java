@@ -21,8 +21,6 @@ public final class HttpClientModule_ProvideClientFactory implements Factory {
     private final Provider<List<Interceptor>> interceptorsProvider;
 
     public HttpClientModule_ProvideClientFactory(HttpClientModule module, Provider<OkHttpClient.Builder> clientBuilderProvider, Provider<Interceptor> interceptorProvider, Provider<List<Interceptor>> interceptorsProvider) {
-        // These asserts run only with assertions enabled; a null provider otherwise fails at
-        // provideClient().
         assert module != null;
         this.module = module;
         assert clientBuilderProvider != null;
@@ -38,10 +36,6 @@ public final class HttpClientModule_ProvideClientFactory implements Factory {
         return provideClient();
     }
 
-    /**
-     * Each call pulls from all three providers and builds a new OkHttpClient; nothing is cached
-     * here. Argument order matters, because the single interceptor is registered first.
-     */
     public OkHttpClient provideClient() {
         return Preconditions.checkNotNull(module.createOkHttpClient(clientBuilderProvider.get(), interceptorProvider.get(), interceptorsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }

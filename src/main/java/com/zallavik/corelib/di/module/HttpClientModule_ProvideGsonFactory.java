@@ -20,7 +20,6 @@ public final class HttpClientModule_ProvideGsonFactory implements Factory {
     }
 
     public Gson provideGson() {
-        // Each get() returns a new Gson instance.
         return Preconditions.checkNotNull(module.createGson(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

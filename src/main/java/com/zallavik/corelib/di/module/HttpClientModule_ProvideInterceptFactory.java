@@ -28,8 +28,6 @@ public final class HttpClientModule_ProvideInterceptFactory implements Factory {
     }
 
     public Interceptor provideInterceptor() {
-        // The RequestInterceptor passes through unchanged as the Interceptor. If the provider
-        // yields null, this throws NullPointerException.
         return Preconditions.checkNotNull(module.adaptInterceptor(requestInterceptorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 

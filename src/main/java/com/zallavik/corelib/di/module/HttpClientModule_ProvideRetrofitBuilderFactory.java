@@ -20,7 +20,6 @@ public final class HttpClientModule_ProvideRetrofitBuilderFactory implements Fac
     }
 
     public Retrofit.Builder provideRetrofitBuilder() {
-        // Each get() returns a new Retrofit.Builder.
         return Preconditions.checkNotNull(module.createRetrofitBuilder(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

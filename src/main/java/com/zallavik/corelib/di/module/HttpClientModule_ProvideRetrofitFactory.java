@@ -36,11 +36,6 @@ public final class HttpClientModule_ProvideRetrofitFactory implements Factory {
         return provideRetrofit();
     }
 
-    /**
-     * Each call pulls a builder, a client and a base URL and builds a new Retrofit. Because the
-     * client provider is called too, each Retrofit also gets whatever client that provider
-     * returns.
-     */
     public Retrofit provideRetrofit() {
         return Preconditions.checkNotNull(module.createRetrofit(retrofitBuilderProvider.get(), clientProvider.get(), baseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -16,8 +16,6 @@ public final class ServiceModule_ProvideUserInfoServiceFactory implements Factor
 
   public ServiceModule_ProvideUserInfoServiceFactory(
       ServiceModule module, Provider<Retrofit> retrofitProvider) {
-    // These asserts run only with assertions enabled; otherwise nulls pass here and fail later in
-    // get().
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -26,8 +24,6 @@ public final class ServiceModule_ProvideUserInfoServiceFactory implements Factor
 
   @Override
   public UserInfoService get() {
-    // Calls createUserInfoService on every get(); a null result throws NullPointerException with
-    // this message.
     return Preconditions.checkNotNull(
         module.createUserInfoService(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -10,14 +10,12 @@ public final class CacheProviders_Factory implements Factory<CacheProviders> {
   private final Provider<RxCache> rxCacheProvider;
 
   public CacheProviders_Factory(Provider<RxCache> rxCacheProvider) {
-    // Checked only when assertions are enabled.
     assert rxCacheProvider != null;
     this.rxCacheProvider = rxCacheProvider;
   }
 
   @Override
   public CacheProviders get() {
-    // Each get() makes a new CacheProviders, so rxCache.using runs again each time.
     return new CacheProviders(rxCacheProvider.get());
   }
 

@@ -9,13 +9,11 @@ public final class ServiceManager_Factory implements Factory<ServiceManager> {
 
   public ServiceManager_Factory(Provider<UserInfoService> userInfoServiceProvider) {
     assert userInfoServiceProvider != null;
-    // This assert runs only with assertions enabled.
     this.userInfoServiceProvider = userInfoServiceProvider;
   }
 
   @Override
   public ServiceManager get() {
-    // Every get() builds a new ServiceManager around whatever the provider returns at that moment.
     return new ServiceManager(userInfoServiceProvider.get());
   }
 

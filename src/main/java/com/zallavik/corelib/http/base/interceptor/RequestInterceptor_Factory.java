@@ -8,14 +8,12 @@ public final class RequestInterceptor_Factory implements Factory<RequestIntercep
   private final Provider<HttpRequestHandler> handlerProvider;
 
   public RequestInterceptor_Factory(Provider<HttpRequestHandler> handlerProvider) {
-    // Checked only when assertions are enabled.
     assert handlerProvider != null;
     this.handlerProvider = handlerProvider;
   }
 
   @Override
   public RequestInterceptor get() {
-    // Builds a new interceptor on each get(), asking the provider for a handler each time.
     return new RequestInterceptor(handlerProvider.get());
   }
 
