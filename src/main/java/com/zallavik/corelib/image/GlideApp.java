@@ -18,7 +18,6 @@ public final class GlideApp {
      */
     @NonNull
     public static GlideRequests with(@NonNull Context context) {
-        // The cast throws ClassCastException unless the returned manager is a GlideRequests.
         return (GlideRequests) Glide.with(context);
     }
 }

@@ -37,13 +37,10 @@ public final class GlideModule extends AppGlideModule {
     }
 
     private int memoryCacheSize() {
-        // 20 × 1024 × 1024 = 20,971,520 bytes.
         return 1024 * 1024 * 20;  // 20m
     }
 
     private int diskCacheSize() {
-        // 512 MiB = 536,870,912 bytes, which fits in an int; 2048 MiB would overflow int to a
-        // negative value.
         return 1024 * 1024 * 512; // 512m
     }
 

@@ -29,8 +29,6 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public final GlideOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        // Each cast from here on throws ClassCastException if the superclass call returns
-        // something other than a GlideOptions.
         return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
@@ -90,7 +88,6 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @CheckResult
     public final GlideOptions cloneOptions() {
-        // clone() ends here.
         return (GlideOptions) super.clone();
     }
 
@@ -145,8 +142,6 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public final GlideOptions apply(@NonNull RequestOptions other) {
-        // GlideRequest calls this on a new GlideOptions when its stored options are of another
-        // type.
         return (GlideOptions) super.apply(other);
     }
 

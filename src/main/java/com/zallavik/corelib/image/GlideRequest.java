@@ -30,9 +30,6 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
         return cloneRequest();
     }
 
-    /**
-     * Package-private, so only code in com.zallavik.corelib.image can construct it directly.
-     */
     GlideRequest(@NonNull Glide glide, @NonNull RequestManager requestManager,
                  @NonNull Class<TranscodeType> resourceClass, @NonNull Context context) {
         super(glide, requestManager, resourceClass, context);
@@ -42,9 +39,6 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @NonNull
     public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
 
-        // If getMutableOptions() returns a GlideOptions, its typed setter is used; otherwise a new
-        // GlideOptions is built from requestOptions via apply and the strategy is then set. Either
-        // way the result goes into requestOptions, and this is returned for chaining.
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions) getMutableOptions()).diskCacheStrategy(strategy);
         } else {
@@ -58,8 +52,6 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @NonNull
     public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
 
-        // placeholder, error and fallback repeat the diskCacheStrategy pattern, so a change to one
-        // belongs in all four.
         if (getMutableOptions() instanceof GlideOptions) {
             requestOptions = ((GlideOptions) getMutableOptions()).placeholder(resourceId);
         } else {
@@ -99,8 +91,6 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> apply(@NonNull RequestOptions requestOptions) {
-        // These casts throw ClassCastException if the superclass returns a builder other than a
-        // GlideRequest.
         return (GlideRequest<TranscodeType>) super.apply(requestOptions);
     }
 
@@ -126,7 +116,6 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load(@Nullable String string) {
-        // A String argument selects this overload over load(Object).
         return (GlideRequest<TranscodeType>) super.load(string);
     }
 
@@ -138,7 +127,6 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
     @CheckResult
     public GlideRequest<TranscodeType> cloneRequest() {
-        // clone() ends here; RequestBuilder.clone() declares no checked exception.
         return (GlideRequest<TranscodeType>) super.clone();
     }
 

@@ -34,8 +34,6 @@ public class GlideRequests extends RequestManager {
     @CheckResult
     @Override
     public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
-        // Every typed request is built here. Glide's asBitmap, asDrawable, asGif and load all
-        // obtain their builder through as(), which is why the casts below hold.
         return new GlideRequest<>(this.glide, this, resourceClass, this.context);
     }
 
@@ -43,8 +41,6 @@ public class GlideRequests extends RequestManager {
     @Override
     @CheckResult
     public GlideRequest<Bitmap> asBitmap() {
-        // The cast holds only because super.asBitmap() gets its builder from as() above. The same
-        // applies to the other overrides.
         return (GlideRequest) super.asBitmap();
     }
 

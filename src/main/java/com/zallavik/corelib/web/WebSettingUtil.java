@@ -67,7 +67,6 @@ public class WebSettingUtil {
         settings.setDatabasePath(context.getApplicationContext()
                 .getDir("database", Context.MODE_PRIVATE).getPath());
         settings.setAppCacheEnabled(true);
-        // 8 * 1024 * 1024 = 8388608 bytes.
         settings.setAppCacheMaxSize(8 * 1024 * 1024);
         settings.setAppCachePath(context.getApplicationContext()
                 .getDir("cache", Context.MODE_PRIVATE).getPath());
@@ -90,7 +89,6 @@ public class WebSettingUtil {
         settings.setSaveFormData(true);
         settings.setJavaScriptEnabled(true);
         if (Constants.sdkVersion > Build.VERSION_CODES.JELLY_BEAN) {
-            // Only set when sdkVersion is above JELLY_BEAN (API 16), so from API 17 on.
             settings.setAllowFileAccessFromFileURLs(false);
             settings.setAllowUniversalAccessFromFileURLs(false);
         }
