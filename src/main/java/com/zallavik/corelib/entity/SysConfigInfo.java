@@ -4,9 +4,6 @@ import java.io.Serializable;
 
 public class SysConfigInfo extends BaseEntity implements Serializable {
     private static final long serialVersionUID = -6334560179723441150L;
-    /**
-     * This is null until setData runs or deserialization restores it.
-     */
     private SysConfig data;
 
     public SysConfig getData() {

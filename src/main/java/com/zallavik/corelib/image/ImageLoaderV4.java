@@ -37,7 +37,6 @@ public class ImageLoaderV4 implements IImageLoaderClient {
 
     @Override
     public void loadImageByUrl(Context context, String url, ImageView target) {
-        // loader is assigned once in the private constructor and is not reassigned in this class.
         if (loader != null) {
             loader.loadImageByUrl(context, url, target);
         }

@@ -25,7 +25,6 @@ public class CallBackSubsciber<T> extends BaseSubscriber<T> {
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs after super.onStart, so the base subscriber's start work always comes first.
         if (callBack!=null){
             callBack.onStart();
         }

@@ -12,7 +12,6 @@ public class CacheProviders {
     private UserInfoCacheProviders userInfoCacheProviders;
 
     public CacheProviders(RxCache rxCache) {
-        // Runs once per CacheProviders; a null rxCache throws NullPointerException here.
         this.userInfoCacheProviders = rxCache.using(UserInfoCacheProviders.class);
     }
 }

@@ -12,7 +12,6 @@ public class ServiceManager implements BaseServiceManager {
     private UserInfoService userInfoService;
 
     public ServiceManager(UserInfoService userInfoService) {
-        // Stored as given, with no null check in the constructor.
         this.userInfoService = userInfoService;
     }
 }

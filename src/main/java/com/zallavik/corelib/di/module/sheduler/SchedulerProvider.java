@@ -1,7 +1,4 @@
 package com.zallavik.corelib.di.module.sheduler;
 
-/**
- * Declares no methods, so AppSchedulerProvider satisfies it without adding any.
- */
 public interface SchedulerProvider {
 }
