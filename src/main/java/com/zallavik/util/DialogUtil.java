@@ -52,7 +52,7 @@ public class DialogUtil {
      */
     public static BaseDialog createGuessSimpleDialog(Context context, ProductEntity entity, final OnDialogClickListener listener) {
         final BaseDialog dialog = new BaseDialog(context);
-        dialog.showWithAnimation(R.layout.dialog_guess_simple,
+        dialog.setupLayout(R.layout.dialog_guess_simple,
                 Gravity.CENTER,
                 BaseDialog.AnimInType.TOP,
                 false);
@@ -89,7 +89,7 @@ public class DialogUtil {
         SpannableString ss = new SpannableString(" " + entity.getTitle());
 
         final BaseDialog dialog = new BaseDialog(context);
-        dialog.showWithAnimation(R.layout.dialog_guess,
+        dialog.setupLayout(R.layout.dialog_guess,
                 Gravity.CENTER,
                 BaseDialog.AnimInType.TOP,
                 false);
@@ -159,7 +159,7 @@ public class DialogUtil {
     public static void showPhotoPicker(Context context,
                                        final OnListDialogItemClickListener listener){
         BaseDialog dialog = new BaseDialog(context);
-        dialog.showWithAnimation(R.layout.dialog_photo, Gravity.BOTTOM, BaseDialog.AnimInType.BOTTOM,true);
+        dialog.setupLayout(R.layout.dialog_photo, Gravity.BOTTOM, BaseDialog.AnimInType.BOTTOM,true);
 
         TextView mTvPhoto = (TextView) dialog.findViewById(R.id.tv_photo);
         TextView mTvAlbum = (TextView) dialog.findViewById(R.id.tv_album);

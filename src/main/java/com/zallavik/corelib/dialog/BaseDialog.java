@@ -68,7 +68,7 @@ public class BaseDialog extends Dialog {
     /**
      * Only lays out the dialog with dim 0.2, full width and wrapped height; it never calls show().
      */
-    public BaseDialog showWithAnimation(@LayoutRes int layoutResID, int gravity, BaseDialog.AnimInType animInType, boolean canceledOnTouchOutside) {
+    public BaseDialog setupLayout(@LayoutRes int layoutResID, int gravity, BaseDialog.AnimInType animInType, boolean canceledOnTouchOutside) {
         setupLayout(layoutResID, 0.2f, gravity, animInType, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, canceledOnTouchOutside);
         return this;
     }
