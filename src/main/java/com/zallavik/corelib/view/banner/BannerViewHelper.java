@@ -54,33 +54,33 @@ public class BannerViewHelper {
 
     /**
      * Splits the screen width among size items. With a 1080 px screen and size 3, each item is 360
-     * px wide, and a height of 0 makes it square. Nothing happens when view is null or size is not
+     * px wide, and an imgWidth of 0 counts as that item width. Nothing happens when view is null or size is not
      * positive.
      */
-    public void applyScaledHeight(int size, int height, int percentage, View view) {
+    public void applyScaledHeight(int size, int imgWidth, int imgHeight, View view) {
         //设置大小
         if (view != null && size > 0) {
             int width = UIUtil.getScreenWidth(context) / size;
-            if (height == 0) {
-                height = width;
+            if (imgWidth == 0) {
+                imgWidth = width;
             }
-            setViewHeight(height, percentage, view, width);
+            setViewHeight(imgWidth, imgHeight, view, width);
         }
     }
 
     /**
-     * Makes the banner full width. imgHeight fills the width argument of computeScaledHeight and
-     * imgWidth fills the percentage argument. An imgHeight of 0 falls back to the screen width.
+     * Makes the banner full width, its height scaled by imgHeight / imgWidth. An imgWidth of 0 falls
+     * back to the screen width.
      */
-    public void applyLayoutSize(int imgHeight, int imgWidth, View banner){
+    public void applyLayoutSize(int imgWidth, int imgHeight, View banner){
         //设置大小
         if (banner != null) {
             int width = UIUtil.getScreenWidth(context);
-            if(imgHeight==0){
-                imgHeight= width;
+            if(imgWidth==0){
+                imgWidth= width;
             }
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    computeScaledHeight(imgHeight,imgWidth, width));
+                    computeScaledHeight(imgWidth,imgHeight, width));
             banner.setLayoutParams(params);
         }
     }
@@ -88,29 +88,29 @@ public class BannerViewHelper {
     /**
      * Only edits existing layout params, so a view without params is left unchanged.
      */
-    public void setViewHeight(int width, int percentage, View view, int defaultWidth) {
+    public void setViewHeight(int imgWidth, int imgHeight, View view, int viewWidth) {
         if(view==null){
             return;
         }
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams != null) {
-            layoutParams.height = computeScaledHeight(width, percentage, defaultWidth);
+            layoutParams.height = computeScaledHeight(imgWidth, imgHeight, viewWidth);
         }
     }
 
     /**
-     * Applies the ratio percentage / width to defaultWidth. For example, width 360 and percentage
-     * 180 give 0.5, which is passed to UIUtil.scale with defaultWidth. Returns 0 when percentage
-     * is not positive, and percentage itself when width is not positive.
+     * Applies the ratio imgHeight / imgWidth to viewWidth. For example, imgWidth 360 and imgHeight
+     * 180 give 0.5, which is passed to UIUtil.scale with viewWidth. Returns 0 when imgHeight
+     * is not positive, and imgHeight itself when imgWidth is not positive.
      */
-    public int computeScaledHeight(int width, int percentage, int defaultWidth) {
+    public int computeScaledHeight(int imgWidth, int imgHeight, int viewWidth) {
         int height = 0;
-        if (percentage > 0) {
-            height = percentage;
+        if (imgHeight > 0) {
+            height = imgHeight;
         }
-        if (width > 0 && height > 0) {
-            double per = (double) height / width;
-            height = UIUtil.scale(defaultWidth, per);
+        if (imgWidth > 0 && height > 0) {
+            double per = (double) height / imgWidth;
+            height = UIUtil.scale(viewWidth, per);
         }
         return height;
     }
