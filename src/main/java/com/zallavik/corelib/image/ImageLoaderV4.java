@@ -37,16 +37,15 @@ public class ImageLoaderV4 implements IImageLoaderClient {
 
     @Override
     public void loadImageByUrl(Context context, String url, ImageView target) {
-        // loader is assigned once in the private constructor and is not reassigned in this class.
         if (loader != null) {
             loader.loadImageByUrl(context, url, target);
         }
     }
 
     @Override
-    public void loadImageWithPlaceholder(Context context, String url, ImageView target, int theDefaultImageId) {
+    public void loadImageWithPlaceholder(Context context, String url, ImageView target, int placeholderId) {
         if (loader != null) {
-            loader.loadImageWithPlaceholder(context, url, target, theDefaultImageId);
+            loader.loadImageWithPlaceholder(context, url, target, placeholderId);
         }
     }
 
