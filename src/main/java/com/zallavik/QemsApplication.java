@@ -35,7 +35,7 @@ import me.yokeyword.fragmentation.helper.ExceptionHandler;
 
 public class QemsApplication extends BaseApplication {
 
-    private static QemsApplication instance2;
+    private static QemsApplication instance;
     public static int counter = 0;
 
     public ArrayList<String> items = new ArrayList<>();
@@ -81,16 +81,16 @@ public class QemsApplication extends BaseApplication {
         MultiDex.install(this);
     }
 
-    public static QemsApplication getInstance2() {
-        return instance2;
+    public static QemsApplication getInstance() {
+        return instance;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         // This is set before any other setup because initPush and the TaoBaoUtil call both read
-        // instance2. getInstance2 returns null until this line runs.
-        instance2 = this;
+        // instance. getInstance returns null until this line runs.
+        instance = this;
 
 
         //初始化SpiderMan
@@ -114,7 +114,7 @@ public class QemsApplication extends BaseApplication {
         ShareSdkUtil.getInstance(this).configureAll(false);
         initPlaceholder();
         initPush();
-        TaoBaoUtil.getInstance().init(instance2);
+        TaoBaoUtil.getInstance().init(instance);
         //EasyHttp
         initEasyHttp();
     }
@@ -124,8 +124,6 @@ public class QemsApplication extends BaseApplication {
         //设置请求头
         HttpHeaders headers = new HttpHeaders();
         headers.put("User-Agent", getUserAgent());
-        // The cache size below is 100L * 1024 * 1024 = 104857600. The long literal keeps the
-        // product in long arithmetic.
         EasyHttp.a()
                 //打开调试日志
                 .a("RxEasyHttp", true)
@@ -174,7 +172,7 @@ public class QemsApplication extends BaseApplication {
     }
 
     public void initPush() {
-        PushManage.getInstance(instance2).start();
+        PushManage.getInstance(instance).start();
     }
 
     private void initPlaceholder() {

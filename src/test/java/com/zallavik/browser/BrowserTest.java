@@ -101,7 +101,7 @@ public class BrowserTest extends AppTest {
 
     @Test
     public void urlsTheAppSetLoadAfterThePageFinishes() {
-        QemsApplication.getInstance2().setItems(new ArrayList<>(Collections.singletonList("javascript:ready()")));
+        QemsApplication.getInstance().setItems(new ArrayList<>(Collections.singletonList("javascript:ready()")));
         WebView web = open(PAGE, "常见问题", false).findViewById(R.id.mWebView);
         shadowOf(web).getWebViewClient().onPageFinished(web, PAGE);
         AppHost.run(1100);

@@ -26,7 +26,7 @@ public class InvitePresenter extends BasePresenter<InviteContract.View,InviteCon
                 if (view != null) {
                     view.showInviterInfoError(e);
                 }
-                UmengUtil.reportError(QemsApplication.getInstance2(),e);
+                UmengUtil.reportError(QemsApplication.getInstance(),e);
             }
 
             @Override
@@ -48,7 +48,7 @@ public class InvitePresenter extends BasePresenter<InviteContract.View,InviteCon
                 if (view != null) {
                     view.showInviteError(e);
                 }
-                UmengUtil.reportError(QemsApplication.getInstance2(),e);
+                UmengUtil.reportError(QemsApplication.getInstance(),e);
             }
 
             @Override

@@ -49,7 +49,7 @@ public class LoginPresenter  extends BasePresenter<LoginContract.View, LoginCont
                 if (view != null) {
                     view.showLoginError(e);
                 }
-                UmengUtil.reportError(QemsApplication.getInstance2(), e);
+                UmengUtil.reportError(QemsApplication.getInstance(), e);
             }
 
             @Override
@@ -67,7 +67,7 @@ public class LoginPresenter  extends BasePresenter<LoginContract.View, LoginCont
     }
 
     public void loginWithThirdParty(){
-        ShareSdkUtil.getInstance(QemsApplication.getInstance2()).login(3, new ShareSdkUtil.ISocialLoginCallBack() {
+        ShareSdkUtil.getInstance(QemsApplication.getInstance()).login(3, new ShareSdkUtil.ISocialLoginCallBack() {
             @Override
             public void onLoginSuccess(PlatFormInfo platFormInfo) {
                 Map<String,String> params = new HashMap<>();
@@ -90,7 +90,7 @@ public class LoginPresenter  extends BasePresenter<LoginContract.View, LoginCont
                 if (view != null) {
                     view.showThirdPartyError(msg, throwable,platform);
                 }
-                UmengUtil.reportError(QemsApplication.getInstance2(), throwable);
+                UmengUtil.reportError(QemsApplication.getInstance(), throwable);
             }
         });
     }

@@ -146,7 +146,7 @@ public class BindPhoneActivity extends AppCompatActivity implements TextWatcher,
         RequestUtil.buildRequest("/login/bind_mobile", params).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                UmengUtil.reportError(QemsApplication.getInstance2(), e);
+                UmengUtil.reportError(QemsApplication.getInstance(), e);
                 ToastUtil.getInstance(activity).show("绑定手机失败");
             }
 
@@ -183,7 +183,7 @@ public class BindPhoneActivity extends AppCompatActivity implements TextWatcher,
             @Override
             public void onError(ApiException e) {
                 ToastUtil.getInstance(activity).show("获取验证码失败");
-                UmengUtil.reportError(QemsApplication.getInstance2(), e);
+                UmengUtil.reportError(QemsApplication.getInstance(), e);
             }
 
             @Override

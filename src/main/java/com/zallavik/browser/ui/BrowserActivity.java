@@ -239,7 +239,7 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter, ActivityBrow
         jsInterface.setWebView(webView);
         url = getIntent().getStringExtra("url");
 
-        webViewClient = new BrowerWebViewClient(self, QemsApplication.getInstance2().getItems(), QemsApplication.getInstance2().getTags());
+        webViewClient = new BrowerWebViewClient(self, QemsApplication.getInstance().getItems(), QemsApplication.getInstance().getTags());
         webChromeClient = new BaseWebChromeClient(self, progressBar);
         webChromeClient.setIwebViewTitle((view, title) -> {
             if (!TextUtil.isNotEmpty(this.title) && TextUtil.isNotEmpty(title)) {

@@ -119,7 +119,7 @@ public class CircleFragment extends SupportFragment {
 
         // The page-finished and error callbacks below rely on this client, so it must be set
         // before the first loadUrl.
-        webViewClient = new CircleWebViewClient(_mActivity, QemsApplication.getInstance2().getItems(), QemsApplication.getInstance2().getTags());
+        webViewClient = new CircleWebViewClient(_mActivity, QemsApplication.getInstance().getItems(), QemsApplication.getInstance().getTags());
         webChromeClient =  new BaseWebChromeClient(_mActivity,progressBar);
 
         webView.setWebViewClient(webViewClient);

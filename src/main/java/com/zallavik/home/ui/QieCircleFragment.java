@@ -82,7 +82,7 @@ public class QieCircleFragment extends BaseFragment<CirclePresenter, FragmentQie
         webView.addJavascriptInterface(jsInterface,
                 "AndroidApi");
         jsInterface.setWebView(webView);
-        webViewClient = new CircleWebViewClient(activity, QemsApplication.getInstance2().getItems(), QemsApplication.getInstance2().getTags());
+        webViewClient = new CircleWebViewClient(activity, QemsApplication.getInstance().getItems(), QemsApplication.getInstance().getTags());
         webChromeClient = new BaseWebChromeClient(activity, progressBar);
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(webChromeClient);

@@ -104,7 +104,7 @@ public class ViewPagerFragment extends SupportFragment {
 
     private void loadTabs() {
         // When offline, no request is sent. The no-network message appears after a 500 ms delay.
-        if (NetUtil.isNetworkAvailable(QemsApplication.getInstance2())) {
+        if (NetUtil.isNetworkAvailable(QemsApplication.getInstance())) {
             RequestUtil.getRequest("/product/nav").execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(ApiException e) {
