@@ -171,20 +171,20 @@ public class CircleFragment extends SupportFragment {
      * for qualifying load errors.
      */
     private class CircleWebViewClient extends BaseWebViewClient {
-        public CircleWebViewClient(Activity paramActivity, ArrayList<String> paramArrayList1, ArrayList<String> paramArrayList2) {
-            super(paramActivity, paramArrayList1, paramArrayList2);
+        public CircleWebViewClient(Activity activity, ArrayList<String> whiteInterceptTaglist, ArrayList<String> interceptPrefixlist) {
+            super(activity, whiteInterceptTaglist, interceptPrefixlist);
         }
 
         @Override
-        public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
-            super.onPageStarted(paramWebView, paramString, paramBitmap);
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
             loadFailed = false;
         }
 
         @Override
-        public void onPageFinished(WebView paramWebView, String paramString) {
-            super.onPageFinished(paramWebView, paramString);
-            // Cleared before calling e(true), so later page finishes do not call it again.
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            // Cleared before the refresh is finished, so later page finishes do not finish it again.
             if (refreshLayout != null && refreshing) {
                 refreshing = false;
                 refreshLayout.e(true);
@@ -196,30 +196,30 @@ public class CircleFragment extends SupportFragment {
         }
 
         @Override
-        public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
-            super.onReceivedError(paramWebView, paramInt, paramString1, paramString2);
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(view, errorCode, description, failingUrl);
             // Errors for the bridge-loaded URL and for anything not http/https are ignored.
-            if ((!"wvjbscheme://__BRIDGE_LOADED__".equals(paramString2)) && (isValidUrl(paramString2))) {
+            if ((!"wvjbscheme://__BRIDGE_LOADED__".equals(failingUrl)) && (isValidUrl(failingUrl))) {
                 showLoadError();
             }
         }
 
         @Override
         @TargetApi(21)
-        public void onReceivedError(WebView paramWebView, WebResourceRequest paramWebResourceRequest, WebResourceError paramWebResourceError) {
-            super.onReceivedError(paramWebView, paramWebResourceRequest, paramWebResourceError);
+        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            super.onReceivedError(view, request, error);
             // Only main-frame failures are considered; errors on subresources leave the page as
             // is.
-            if ((paramWebResourceRequest != null) && (paramWebResourceError != null) && (paramWebResourceRequest.isForMainFrame())) {
-                String str = paramWebResourceRequest.getUrl().getPath();
-                if (isValidUrl(str)) {
+            if ((request != null) && (error != null) && (request.isForMainFrame())) {
+                String path = request.getUrl().getPath();
+                if (isValidUrl(path)) {
                     showLoadError();
                 }
             }
         }
     }
-    private boolean isValidUrl(String paramString) {
-        return (TextUtil.isNotEmpty(paramString)) && ((paramString.startsWith("http://")) || (paramString.startsWith("https://")));
+    private boolean isValidUrl(String url) {
+        return (TextUtil.isNotEmpty(url)) && ((url.startsWith("http://")) || (url.startsWith("https://")));
     }
 
     /** 显示统一加载失败界面 */
@@ -244,8 +244,7 @@ public class CircleFragment extends SupportFragment {
             if (!NetUtil.isNetworkAvailable(_mActivity)) {
                 loadingView.showNoNetwork();
             } else {
-                // 8 is View.GONE.
-                loadingView.setVisibility(8);
+                loadingView.setVisibility(View.GONE);
             }
         }
     }
