@@ -58,9 +58,9 @@ public class ClipImageActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_clipimage);
 
-        cropImageView = (CropImageView) this.findViewById(R.id.cropimage_filter_show_iv);
-        okButton = (TextView) this.findViewById(R.id.btnOK);
-        retryButton = (TextView) this.findViewById(R.id.btnNO);
+        cropImageView = this.findViewById(R.id.cropimage_filter_show_iv);
+        okButton = this.findViewById(R.id.btnOK);
+        retryButton = this.findViewById(R.id.btnNO);
 
 
         // Retry is hidden unless the caller enabled it.

@@ -4,7 +4,6 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.text.SpannableString;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -77,6 +76,6 @@ public class NewPagerAdapter extends BaseQuickAdapter<ProductEntity, BaseViewHol
         tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         helper.setText(R.id.mTvSale, String.format("月销%s", product.getVolume()));
-        ImageLoaderV4.getInstance().loadImageWithPlaceholder(mContext, product.getPict_url(), (ImageView) helper.getView(R.id.mIvImg), R.drawable.ic_default);
+        ImageLoaderV4.getInstance().loadImageWithPlaceholder(mContext, product.getPict_url(), helper.getView(R.id.mIvImg), R.drawable.ic_default);
     }
 }

@@ -86,11 +86,11 @@ public class CircleFragment extends SupportFragment {
 
 
     public void initViews(View view) {
-        titleView = (TextView) view.findViewById(R.id.mTvTitle);
-        refreshButton = (TextView) view.findViewById(R.id.mTvRefresh);
-        progressBar = (ProgressBar) view.findViewById(R.id.mProgressBar);
-        loadingView = (LoadingView) view.findViewById(R.id.loadingView);
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.mCircleRefreshLayout);
+        titleView = view.findViewById(R.id.mTvTitle);
+        refreshButton = view.findViewById(R.id.mTvRefresh);
+        progressBar = view.findViewById(R.id.mProgressBar);
+        loadingView = view.findViewById(R.id.loadingView);
+        refreshLayout = view.findViewById(R.id.mCircleRefreshLayout);
         statusView = view.findViewById(R.id.mStatusView);
         // Only on API level 19 is the status view given the status bar height and made visible;
         // other levels keep the inflated layout.
@@ -102,7 +102,7 @@ public class CircleFragment extends SupportFragment {
             statusView.setLayoutParams(layoutParams);
             statusView.setVisibility(View.VISIBLE);
         }
-        webView = (WebView) view.findViewById(R.id.mCircleWebView);
+        webView = view.findViewById(R.id.mCircleWebView);
         titleView.setText("企鹅圈");
         progressBar.setMax(100);
         progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.color_progressbar));

@@ -130,7 +130,7 @@ public class PagerFragment extends SupportFragment {
      * 初始化LoadingView和SmartRefresh
      */
     private void initLoadingAndRefresh(View view) {
-        loadingView = (LoadingView) view.findViewById(R.id.mLoadingView);
+        loadingView = view.findViewById(R.id.mLoadingView);
         loadingView.setVisibility(View.VISIBLE);
         loadingView.showLoading();
         // A retry from the loading view reruns the whole banner-then-products sequence as a
@@ -170,7 +170,7 @@ public class PagerFragment extends SupportFragment {
      */
     private void initRecyclerView(View view) {
         /*内容的RecyclerView*/
-        recyclerView = (RecyclerView) view.findViewById(R.id.mPagerRecyclerView);
+        recyclerView = view.findViewById(R.id.mPagerRecyclerView);
         recyclerView.setHasFixedSize(true);
         /*每个分页自己配置LayoutManager*/
         layoutManager = new GridLayoutManager(_mActivity, 2);

@@ -67,10 +67,10 @@ public class QieCircleFragment extends BaseFragment<CirclePresenter, FragmentQie
 
     @Override
     protected void initView(View view) {
-        TextView mTvTitle = (TextView) view.findViewById(R.id.mTvTitle);
+        TextView mTvTitle = view.findViewById(R.id.mTvTitle);
         mTvTitle.setText("企鹅圈");
         webView = binding.circleWebView;
-        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.mProgressBar);
+        ProgressBar progressBar = view.findViewById(R.id.mProgressBar);
         binding.progressBar.setMax(100);
         binding.progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.color_progressbar));
 

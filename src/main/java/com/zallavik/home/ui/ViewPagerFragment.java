@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.zallavik.QemsApplication;
 import com.zallavik.R;
@@ -66,14 +65,14 @@ public class ViewPagerFragment extends SupportFragment {
     }
 
     private void initViews(View view) {
-        tabLayout = (TabLayout) view.findViewById(R.id.tab);
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
-        loadingView = (LoadingView) view.findViewById(R.id.mLoadingView);
+        tabLayout = view.findViewById(R.id.tab);
+        viewPager = view.findViewById(R.id.viewPager);
+        loadingView = view.findViewById(R.id.mLoadingView);
         loadingView.setVisibility(View.VISIBLE);
         // Tapping the loading view retries the tab request.
         loadingView.setOnLoadingClickListener(() -> loadTabs());
         loadingView.showLoading();
-        AppBarLayout mAppBarLayout = (AppBarLayout) view.findViewById(R.id.mAppBarLayout);
+        AppBarLayout mAppBarLayout = view.findViewById(R.id.mAppBarLayout);
         // verticalOffset is 0 when fully expanded and negative while collapsing. Alpha is its
         // magnitude capped at alphaThreshold: -30 gives 30, -120 gives 50.
         mAppBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
@@ -92,7 +91,7 @@ public class ViewPagerFragment extends SupportFragment {
             }
         });
 
-        ((LinearLayout) view.findViewById(R.id.mLinSearch)).setOnClickListener(v -> {
+        view.findViewById(R.id.mLinSearch).setOnClickListener(v -> {
             // Opens search with an empty query.
             ARouterUtil.openSearch("");
         });
