@@ -91,7 +91,7 @@ public class ClipImageActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Called with a path on success or null on failure. finish() runs in both cases.
-                cropAndSave(new onBitmapListenr() {
+                cropAndSave(new OnBitmapListener() {
                     @Override
                     public void onResult(String path) {
                         if(path!=null){
@@ -153,7 +153,7 @@ public class ClipImageActivity extends AppCompatActivity {
     }
 
     // 保存裁切后的图片到指定位置
-    private void cropAndSave(final onBitmapListenr callback) {
+    private void cropAndSave(final OnBitmapListener callback) {
         try {
 
             // The file name is the same fixed name on every crop.
@@ -213,7 +213,7 @@ public class ClipImageActivity extends AppCompatActivity {
     /**
      * Receives the saved file path, or null when saving failed.
      */
-    public interface onBitmapListenr {
+    public interface OnBitmapListener {
 
         public void onResult(String path);
     }
