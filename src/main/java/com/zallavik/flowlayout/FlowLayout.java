@@ -75,7 +75,7 @@ public class FlowLayout extends ViewGroup {
 			this.lastLine = lastLine;
 		}
 		
-		public void addView2(View view) {
+		public void addView(View view) {
 			int w = view.getMeasuredWidth();
 			int h = view.getMeasuredHeight();
 			// A lone first view wider than the line is counted as exactly maxWidth. This keeps the
@@ -159,17 +159,17 @@ public class FlowLayout extends ViewGroup {
 				if (i == count -1) {
 					currentLine.setLastLine(true);
 				}
-				currentLine.addView2(item);
+				currentLine.addView(item);
 				lines.add(currentLine);
 			} else {
 				if (currentLine.canFit(item)) {
-					currentLine.addView2(item);
+					currentLine.addView(item);
 					if (i == count -1) {
 						currentLine.setLastLine(true);
 					}
 				} else {
 					currentLine = new Line(availableWidth, horizontalSpacing);
-					currentLine.addView2(item);
+					currentLine.addView(item);
 					if (i == count -1) {
 						currentLine.setLastLine(true);
 					}

@@ -78,7 +78,7 @@ public abstract class FlowLayoutAdapter<T> {
             return (T) view;
         }
 
-        public void setText2(int viewId, String text) {
+        public void setText(int viewId, String text) {
             TextView view = findView(viewId);
             // A null text is shown as an empty string.
             view.setText(toSafeString(text));

@@ -131,7 +131,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ActivitySearch
 
             @Override
             public void convert(ViewHolder holder, int position, String bean) {
-                holder.setText2(R.id.tv,bean);
+                holder.setText(R.id.tv,bean);
             }
 
             @Override
@@ -396,7 +396,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ActivitySearch
 
                    @Override
                    public void convert(ViewHolder holder, int position, String bean) {
-                       holder.setText2(R.id.tv,bean);
+                       holder.setText(R.id.tv,bean);
                    }
 
                    @Override
