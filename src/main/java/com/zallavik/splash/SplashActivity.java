@@ -105,10 +105,10 @@ public class SplashActivity extends AppCompatActivity {
             if (TextUtil.isNotEmpty(jsonStr)) {
                 BannerInfo bannerInfo = JsonParserUtil.fromJson(StringUtil.decode(jsonStr), BannerInfo.class);
                 if (bannerInfo != null) {
-                    ProductEntity res_content = bannerInfo.getData();
-                    if (res_content != null && TextUtil.isNotEmpty(res_content.getImage_url())) {
+                    ProductEntity adData = bannerInfo.getData();
+                    if (adData != null && TextUtil.isNotEmpty(adData.getImage_url())) {
                         jumpIntent = new Intent(this, FullScreenActivity.class);
-                        jumpIntent.putExtra("full_screen_data", res_content);
+                        jumpIntent.putExtra("full_screen_data", adData);
                         // Marks the ad path so the exit animation can be dropped below.
                         adShown = true;
                     } else {
