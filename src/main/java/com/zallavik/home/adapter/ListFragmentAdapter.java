@@ -19,10 +19,10 @@ public class ListFragmentAdapter extends FragmentStatePagerAdapter {
     private ArrayList<TabEntity> tabs;
     private ArrayList<PagerFragment> pagerFragments;
 
-    public ListFragmentAdapter(FragmentManager fm, ArrayList<TabEntity> array, ArrayList<PagerFragment> lists) {
+    public ListFragmentAdapter(FragmentManager fm, ArrayList<TabEntity> tabs, ArrayList<PagerFragment> pagerFragments) {
         super(fm);
-        this.tabs = array;
-        this.pagerFragments = lists;
+        this.tabs = tabs;
+        this.pagerFragments = pagerFragments;
     }
 
     @Override
