@@ -2,6 +2,7 @@ package com.zallavik.fullscreen;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
@@ -40,7 +41,7 @@ public class FullScreenActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_screen);
-        StatusNavUtils.setStatusBarColor(this, 0);
+        StatusNavUtils.setStatusBarColor(this, Color.TRANSPARENT);
         fullScreenData = (ProductEntity) getIntent().getSerializableExtra("full_screen_data");
 
         // The show event is recorded only when ad data arrived in the intent.

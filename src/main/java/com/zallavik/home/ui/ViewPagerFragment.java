@@ -1,5 +1,6 @@
 package com.zallavik.home.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -80,8 +81,7 @@ public class ViewPagerFragment extends SupportFragment {
             LogUtil.logDebug(tag + " verticalOffset:" + verticalOffset);
             LogUtil.logDebug(tag + " alpha:" + alpha);
             if (verticalOffset == 0) {
-                // Color 0 is fully transparent in ARGB.
-                StatusNavUtils.setStatusBarColor(_mActivity, 0);
+                StatusNavUtils.setStatusBarColor(_mActivity, Color.TRANSPARENT);
             } else {
                 if (alpha < alphaThreshold) {
                 } else {
