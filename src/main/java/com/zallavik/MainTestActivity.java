@@ -17,7 +17,6 @@ public final class MainTestActivity extends AppCompatActivity {
 
         //检查更新
         Beta.checkUpgrade();
-        // The version shown is the literal 1. It is not read from the installed package.
         textView.setText("当前版本: " + 1);
     }
 

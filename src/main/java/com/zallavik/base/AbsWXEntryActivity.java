@@ -25,7 +25,6 @@ public class AbsWXEntryActivity extends WechatHandlerActivity {
     public void onShowMessageFromWXReq(WXMediaMessage msg) {
         if (msg != null && msg.mediaObject != null
                 && (msg.mediaObject instanceof WXAppExtendObject)) {
-            WXAppExtendObject obj = (WXAppExtendObject) msg.mediaObject;
             ToastUtil.getInstance(this).show("微信授权被拒绝");
         }
     }

@@ -237,7 +237,6 @@ public class MyFragment extends BaseFragment<MyPresenter, FragmentMyBinding> imp
             }
             binding.tvUserNick.setVisibility(View.VISIBLE);
             binding.tvVip.setVisibility(View.VISIBLE);
-            // Appending "" turns the non-text fields into text.
             binding.tvVip.setText(entity.getLevel_des() + "");
             binding.tvUserNick.setText(entity.getNick_name() + "");
             binding.tvCash.setText(entity.getAmount() + "");
