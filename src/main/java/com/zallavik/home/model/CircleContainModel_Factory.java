@@ -15,8 +15,6 @@ public final class CircleContainModel_Factory implements Factory<CircleContainMo
   public CircleContainModel_Factory(
       MembersInjector<CircleContainModel> circleContainModelMembersInjector,
       Provider<ServiceManager> serviceManagerProvider) {
-    // These checks run only when assertions are enabled. Otherwise a null provider is stored as is
-    // and fails later, inside get().
     assert circleContainModelMembersInjector != null;
     this.circleContainModelMembersInjector = circleContainModelMembersInjector;
     assert serviceManagerProvider != null;

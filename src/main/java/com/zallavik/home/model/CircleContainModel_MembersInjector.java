@@ -17,8 +17,6 @@ public final class CircleContainModel_MembersInjector
   public CircleContainModel_MembersInjector(
       Provider<CacheProviders> cacheProvidersProvider,
       Provider<SchedulerProvider> schedulersProvider) {
-    // These are assertions only. With them disabled, a null schedulers provider fails with a
-    // NullPointerException during injectMembers.
     assert cacheProvidersProvider != null;
     this.cacheProvidersProvider = cacheProvidersProvider;
     assert schedulersProvider != null;

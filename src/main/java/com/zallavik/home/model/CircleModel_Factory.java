@@ -15,8 +15,6 @@ public final class CircleModel_Factory implements Factory<CircleModel> {
   public CircleModel_Factory(
       MembersInjector<CircleModel> circleModelMembersInjector,
       Provider<ServiceManager> serviceManagerProvider) {
-    // These checks run only when assertions are enabled. Otherwise a null provider is kept and
-    // fails later, in get().
     assert circleModelMembersInjector != null;
     this.circleModelMembersInjector = circleModelMembersInjector;
     assert serviceManagerProvider != null;

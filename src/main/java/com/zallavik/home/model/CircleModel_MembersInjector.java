@@ -16,8 +16,6 @@ public final class CircleModel_MembersInjector implements MembersInjector<Circle
   public CircleModel_MembersInjector(
       Provider<CacheProviders> cacheProvidersProvider,
       Provider<SchedulerProvider> schedulersProvider) {
-    // These are assertions only. Without them, a null schedulers provider throws a
-    // NullPointerException when injecting.
     assert cacheProvidersProvider != null;
     this.cacheProvidersProvider = cacheProvidersProvider;
     assert schedulersProvider != null;

@@ -15,8 +15,6 @@ public final class HomeModel_Factory implements Factory<HomeModel> {
   public HomeModel_Factory(
       MembersInjector<HomeModel> homeModelMembersInjector,
       Provider<ServiceManager> serviceManagerProvider) {
-    // These checks apply only when assertions are enabled. Otherwise a null provider is stored and
-    // fails later, in get().
     assert homeModelMembersInjector != null;
     this.homeModelMembersInjector = homeModelMembersInjector;
     assert serviceManagerProvider != null;

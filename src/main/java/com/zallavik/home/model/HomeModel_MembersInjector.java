@@ -16,8 +16,6 @@ public final class HomeModel_MembersInjector implements MembersInjector<HomeMode
   public HomeModel_MembersInjector(
       Provider<CacheProviders> cacheProvidersProvider,
       Provider<SchedulerProvider> schedulersProvider) {
-    // These are assertions only. With them disabled, a null schedulers provider throws a
-    // NullPointerException during injection.
     assert cacheProvidersProvider != null;
     this.cacheProvidersProvider = cacheProvidersProvider;
     assert schedulersProvider != null;

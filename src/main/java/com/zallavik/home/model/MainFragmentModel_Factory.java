@@ -15,8 +15,6 @@ public final class MainFragmentModel_Factory implements Factory<MainFragmentMode
   public MainFragmentModel_Factory(
       MembersInjector<MainFragmentModel> mainFragmentModelMembersInjector,
       Provider<ServiceManager> serviceManagerProvider) {
-    // These checks run only when assertions are enabled. Otherwise a null provider is stored
-    // unchanged and fails later, inside get().
     assert mainFragmentModelMembersInjector != null;
     this.mainFragmentModelMembersInjector = mainFragmentModelMembersInjector;
     assert serviceManagerProvider != null;

@@ -15,8 +15,6 @@ public final class MyModel_Factory implements Factory<MyModel> {
   public MyModel_Factory(
       MembersInjector<MyModel> myModelMembersInjector,
       Provider<ServiceManager> serviceManagerProvider) {
-    // These checks apply only when assertions are enabled. Otherwise a null provider is kept and
-    // fails later, in get().
     assert myModelMembersInjector != null;
     this.myModelMembersInjector = myModelMembersInjector;
     assert serviceManagerProvider != null;

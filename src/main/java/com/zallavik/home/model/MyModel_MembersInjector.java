@@ -16,8 +16,6 @@ public final class MyModel_MembersInjector implements MembersInjector<MyModel> {
   public MyModel_MembersInjector(
       Provider<CacheProviders> cacheProvidersProvider,
       Provider<SchedulerProvider> schedulersProvider) {
-    // These are assertions only. Without them, a null schedulers provider throws a
-    // NullPointerException at injection time.
     assert cacheProvidersProvider != null;
     this.cacheProvidersProvider = cacheProvidersProvider;
     assert schedulersProvider != null;

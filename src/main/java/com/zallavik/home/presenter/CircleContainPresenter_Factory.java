@@ -24,8 +24,6 @@ public final class CircleContainPresenter_Factory
       MembersInjector<CircleContainPresenter> membersInjector,
         Provider<CircleContainContract.View> viewProvider,
         Provider<CircleContainContract.Model> modelProvider) {
-    // These asserts run only when the JVM has assertions enabled; otherwise a null provider is
-    // stored and fails later in get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert viewProvider != null;

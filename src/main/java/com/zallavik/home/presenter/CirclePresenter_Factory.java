@@ -24,7 +24,6 @@ public final class CirclePresenter_Factory
       MembersInjector<CirclePresenter> membersInjector,
         Provider<CircleContract.View> viewProvider,
         Provider<CircleContract.Model> modelProvider) {
-    // Null checks apply only with assertions enabled; without them a null slips through to get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert viewProvider != null;

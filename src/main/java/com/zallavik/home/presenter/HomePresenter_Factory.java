@@ -24,7 +24,6 @@ public final class HomePresenter_Factory
       MembersInjector<HomePresenter> membersInjector,
         Provider<HomeContract.View> viewProvider,
         Provider<HomeContract.Model> modelProvider) {
-    // Active only when assertions are enabled; a null provider otherwise surfaces in get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert viewProvider != null;

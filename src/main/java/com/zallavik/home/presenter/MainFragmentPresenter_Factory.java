@@ -24,8 +24,6 @@ public final class MainFragmentPresenter_Factory
       MembersInjector<MainFragmentPresenter> membersInjector,
         Provider<MainFragmentContract.View> viewProvider,
         Provider<MainFragmentContract.Model> modelProvider) {
-    // These checks run only with assertions enabled, so a null provider may otherwise reach get()
-    // and fail there.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert viewProvider != null;

@@ -24,7 +24,6 @@ public final class MyPresenter_Factory
       MembersInjector<MyPresenter> membersInjector,
         Provider<MyContract.View> viewProvider,
         Provider<MyContract.Model> modelProvider) {
-    // Enforced only when assertions are enabled; otherwise a null fails later in get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert viewProvider != null;

@@ -17,7 +17,6 @@ public final class CircleContainFragment_MembersInjector
 
   public CircleContainFragment_MembersInjector(
       Provider<CircleContainPresenter> presenterProvider) {
-    // Checked only when assertions are enabled.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }

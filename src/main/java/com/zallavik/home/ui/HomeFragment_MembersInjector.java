@@ -17,7 +17,6 @@ public final class HomeFragment_MembersInjector
 
   public HomeFragment_MembersInjector(
       Provider<HomePresenter> presenterProvider) {
-    // Only checked when assertions are enabled.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }

@@ -15,7 +15,6 @@ public final class MainFragment_MembersInjector implements MembersInjector<MainF
   private final Provider<MainFragmentPresenter> presenterProvider;
 
   public MainFragment_MembersInjector(Provider<MainFragmentPresenter> presenterProvider) {
-    // This check runs only when assertions are enabled.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }

@@ -14,7 +14,6 @@ public final class MyFragment_MembersInjector implements MembersInjector<MyFragm
   private final Provider<MyPresenter> presenterProvider;
 
   public MyFragment_MembersInjector(Provider<MyPresenter> presenterProvider) {
-    // This check runs only when assertions are enabled.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }

@@ -15,7 +15,6 @@ public final class QieCircleFragment_MembersInjector
     private final Provider<CirclePresenter> presenterProvider;
 
     public QieCircleFragment_MembersInjector(Provider<CirclePresenter> presenterProvider) {
-        // Checked only when assertions are enabled; otherwise a null provider is stored.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }

@@ -15,8 +15,6 @@ public final class MainModel_Factory implements Factory<MainModel> {
   public MainModel_Factory(
       MembersInjector<MainModel> mainModelMembersInjector,
       Provider<ServiceManager> serviceManagerProvider) {
-    // These checks apply only when assertions are enabled. Otherwise a null provider is stored and
-    // fails later, in get().
     assert mainModelMembersInjector != null;
     this.mainModelMembersInjector = mainModelMembersInjector;
     assert serviceManagerProvider != null;

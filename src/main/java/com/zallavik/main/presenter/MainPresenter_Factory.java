@@ -24,7 +24,6 @@ public final class MainPresenter_Factory
       MembersInjector<MainPresenter> membersInjector,
         Provider<MainContract.View> viewProvider,
         Provider<MainContract.Model> modelProvider) {
-    // Active only when assertions are enabled; a null provider otherwise surfaces in get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert viewProvider != null;

@@ -27,8 +27,6 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
       Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector,
       Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector,
       Provider<MainPresenter> mainPresenter) {
-    // These asserts run only when assertions are enabled. Otherwise a null provider is stored as
-    // is.
     assert supportFragmentInjector != null;
     this.supportFragmentInjector = supportFragmentInjector;
     assert fragmentInjector != null;
