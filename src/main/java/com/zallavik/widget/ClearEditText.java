@@ -70,8 +70,8 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher, Vie
             int y = (int) event.getY();
             // Assumes the icon is centered vertically, e.g. height 100 and icon 40 gives a y band
             // of 30 to 70.
-            int paddingStart = (getHeight() - drawableHeight) / 2;
-            boolean yInArea = y > paddingStart && y < paddingStart + drawableHeight;
+            int iconTop = (getHeight() - drawableHeight) / 2;
+            boolean yInArea = y > iconTop && y < iconTop + drawableHeight;
             if (yInArea && xInArea) {
                 setText("");
             }
