@@ -18,9 +18,6 @@ import com.zallavik.corelib.view.MaterialProgress;
  */
 public class LoadingView extends FrameLayout implements View.OnClickListener {
 
-    /**
-     * Loading states, each showing a different mix of progress, image, message and refresh button.
-     */
     private Context context;
     ImageView imageView;
     TextView messageView;
