@@ -86,11 +86,11 @@ public class CircleFragment extends SupportFragment {
 
 
     public void initViews(View view) {
-        titleView = (TextView) view.findViewById(R.id.mTvTitle);
-        refreshButton = (TextView) view.findViewById(R.id.mTvRefresh);
-        progressBar = (ProgressBar) view.findViewById(R.id.mProgressBar);
-        loadingView = (LoadingView) view.findViewById(R.id.loadingView);
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.mCircleRefreshLayout);
+        titleView = view.findViewById(R.id.mTvTitle);
+        refreshButton = view.findViewById(R.id.mTvRefresh);
+        progressBar = view.findViewById(R.id.mProgressBar);
+        loadingView = view.findViewById(R.id.loadingView);
+        refreshLayout = view.findViewById(R.id.mCircleRefreshLayout);
         statusView = view.findViewById(R.id.mStatusView);
         // Only on API level 19 is the status view given the status bar height and made visible;
         // other levels keep the inflated layout.
@@ -102,7 +102,7 @@ public class CircleFragment extends SupportFragment {
             statusView.setLayoutParams(layoutParams);
             statusView.setVisibility(View.VISIBLE);
         }
-        webView = (WebView) view.findViewById(R.id.mCircleWebView);
+        webView = view.findViewById(R.id.mCircleWebView);
         titleView.setText("企鹅圈");
         progressBar.setMax(100);
         progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.color_progressbar));
@@ -119,7 +119,7 @@ public class CircleFragment extends SupportFragment {
 
         // The page-finished and error callbacks below rely on this client, so it must be set
         // before the first loadUrl.
-        webViewClient = new CircleWebViewClient(_mActivity, QemsApplication.getInstance2().getItems(), QemsApplication.getInstance2().getTags());
+        webViewClient = new CircleWebViewClient(_mActivity, QemsApplication.getInstance().getItems(), QemsApplication.getInstance().getTags());
         webChromeClient =  new BaseWebChromeClient(_mActivity,progressBar);
 
         webView.setWebViewClient(webViewClient);
@@ -171,20 +171,20 @@ public class CircleFragment extends SupportFragment {
      * for qualifying load errors.
      */
     private class CircleWebViewClient extends BaseWebViewClient {
-        public CircleWebViewClient(Activity paramActivity, ArrayList<String> paramArrayList1, ArrayList<String> paramArrayList2) {
-            super(paramActivity, paramArrayList1, paramArrayList2);
+        public CircleWebViewClient(Activity activity, ArrayList<String> whiteInterceptTaglist, ArrayList<String> interceptPrefixlist) {
+            super(activity, whiteInterceptTaglist, interceptPrefixlist);
         }
 
         @Override
-        public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
-            super.onPageStarted(paramWebView, paramString, paramBitmap);
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
             loadFailed = false;
         }
 
         @Override
-        public void onPageFinished(WebView paramWebView, String paramString) {
-            super.onPageFinished(paramWebView, paramString);
-            // Cleared before calling e(true), so later page finishes do not call it again.
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            // Cleared before the refresh is finished, so later page finishes do not finish it again.
             if (refreshLayout != null && refreshing) {
                 refreshing = false;
                 refreshLayout.finishRefresh(true);
@@ -196,30 +196,30 @@ public class CircleFragment extends SupportFragment {
         }
 
         @Override
-        public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
-            super.onReceivedError(paramWebView, paramInt, paramString1, paramString2);
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(view, errorCode, description, failingUrl);
             // Errors for the bridge-loaded URL and for anything not http/https are ignored.
-            if ((!"wvjbscheme://__BRIDGE_LOADED__".equals(paramString2)) && (isValidUrl(paramString2))) {
+            if ((!"wvjbscheme://__BRIDGE_LOADED__".equals(failingUrl)) && (isValidUrl(failingUrl))) {
                 showLoadError();
             }
         }
 
         @Override
         @TargetApi(21)
-        public void onReceivedError(WebView paramWebView, WebResourceRequest paramWebResourceRequest, WebResourceError paramWebResourceError) {
-            super.onReceivedError(paramWebView, paramWebResourceRequest, paramWebResourceError);
+        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            super.onReceivedError(view, request, error);
             // Only main-frame failures are considered; errors on subresources leave the page as
             // is.
-            if ((paramWebResourceRequest != null) && (paramWebResourceError != null) && (paramWebResourceRequest.isForMainFrame())) {
-                String str = paramWebResourceRequest.getUrl().getPath();
-                if (isValidUrl(str)) {
+            if ((request != null) && (error != null) && (request.isForMainFrame())) {
+                String path = request.getUrl().getPath();
+                if (isValidUrl(path)) {
                     showLoadError();
                 }
             }
         }
     }
-    private boolean isValidUrl(String paramString) {
-        return (TextUtil.isNotEmpty(paramString)) && ((paramString.startsWith("http://")) || (paramString.startsWith("https://")));
+    private boolean isValidUrl(String url) {
+        return (TextUtil.isNotEmpty(url)) && ((url.startsWith("http://")) || (url.startsWith("https://")));
     }
 
     /** 显示统一加载失败界面 */
@@ -244,8 +244,7 @@ public class CircleFragment extends SupportFragment {
             if (!NetUtil.isNetworkAvailable(_mActivity)) {
                 loadingView.showNoNetwork();
             } else {
-                // 8 is View.GONE.
-                loadingView.setVisibility(8);
+                loadingView.setVisibility(View.GONE);
             }
         }
     }

@@ -67,10 +67,10 @@ public class QieCircleFragment extends BaseFragment<CirclePresenter, FragmentQie
 
     @Override
     protected void initView(View view) {
-        TextView mTvTitle = (TextView) view.findViewById(R.id.mTvTitle);
+        TextView mTvTitle = view.findViewById(R.id.mTvTitle);
         mTvTitle.setText("企鹅圈");
         webView = binding.circleWebView;
-        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.mProgressBar);
+        ProgressBar progressBar = view.findViewById(R.id.mProgressBar);
         binding.progressBar.setMax(100);
         binding.progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.color_progressbar));
 
@@ -82,7 +82,7 @@ public class QieCircleFragment extends BaseFragment<CirclePresenter, FragmentQie
         webView.addJavascriptInterface(jsInterface,
                 "AndroidApi");
         jsInterface.setWebView(webView);
-        webViewClient = new CircleWebViewClient(activity, QemsApplication.getInstance2().getItems(), QemsApplication.getInstance2().getTags());
+        webViewClient = new CircleWebViewClient(activity, QemsApplication.getInstance().getItems(), QemsApplication.getInstance().getTags());
         webChromeClient = new BaseWebChromeClient(activity, progressBar);
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(webChromeClient);

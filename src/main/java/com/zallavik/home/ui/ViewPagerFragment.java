@@ -1,5 +1,6 @@
 package com.zallavik.home.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -9,7 +10,6 @@ import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.zallavik.QemsApplication;
 import com.zallavik.R;
@@ -66,14 +66,14 @@ public class ViewPagerFragment extends SupportFragment {
     }
 
     private void initViews(View view) {
-        tabLayout = (TabLayout) view.findViewById(R.id.tab);
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
-        loadingView = (LoadingView) view.findViewById(R.id.mLoadingView);
+        tabLayout = view.findViewById(R.id.tab);
+        viewPager = view.findViewById(R.id.viewPager);
+        loadingView = view.findViewById(R.id.mLoadingView);
         loadingView.setVisibility(View.VISIBLE);
         // Tapping the loading view retries the tab request.
         loadingView.setOnLoadingClickListener(() -> loadTabs());
         loadingView.showLoading();
-        AppBarLayout mAppBarLayout = (AppBarLayout) view.findViewById(R.id.mAppBarLayout);
+        AppBarLayout mAppBarLayout = view.findViewById(R.id.mAppBarLayout);
         // verticalOffset is 0 when fully expanded and negative while collapsing. Alpha is its
         // magnitude capped at alphaThreshold: -30 gives 30, -120 gives 50.
         mAppBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
@@ -81,8 +81,7 @@ public class ViewPagerFragment extends SupportFragment {
             LogUtil.logDebug(tag + " verticalOffset:" + verticalOffset);
             LogUtil.logDebug(tag + " alpha:" + alpha);
             if (verticalOffset == 0) {
-                // Color 0 is fully transparent in ARGB.
-                StatusNavUtils.setStatusBarColor(_mActivity, 0);
+                StatusNavUtils.setStatusBarColor(_mActivity, Color.TRANSPARENT);
             } else {
                 if (alpha < alphaThreshold) {
                 } else {
@@ -92,7 +91,7 @@ public class ViewPagerFragment extends SupportFragment {
             }
         });
 
-        ((LinearLayout) view.findViewById(R.id.mLinSearch)).setOnClickListener(v -> {
+        view.findViewById(R.id.mLinSearch).setOnClickListener(v -> {
             // Opens search with an empty query.
             ARouterUtil.openSearch("");
         });
@@ -104,7 +103,7 @@ public class ViewPagerFragment extends SupportFragment {
 
     private void loadTabs() {
         // When offline, no request is sent. The no-network message appears after a 500 ms delay.
-        if (NetUtil.isNetworkAvailable(QemsApplication.getInstance2())) {
+        if (NetUtil.isNetworkAvailable(QemsApplication.getInstance())) {
             RequestUtil.getRequest("/product/nav").execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(ApiException e) {
