@@ -73,8 +73,4 @@ public class RequestUtil {
     public static PostRequest postRequest(String url){
         return postRequestWithSuffix(url,"",null);
     }
-
-    public static PostRequest buildRequest(String url,HttpParams httpParams){
-        return postRequest(url,httpParams);
-    }
 }

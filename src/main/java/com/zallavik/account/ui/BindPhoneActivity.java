@@ -143,7 +143,7 @@ public class BindPhoneActivity extends AppCompatActivity implements TextWatcher,
         params.put("key", bindKey);
         params.put("mobile", phoneNumber);
         params.put("code", verifyCode);
-        RequestUtil.buildRequest("/login/bind_mobile", params).execute(new SimpleCallBack<String>() {
+        RequestUtil.postRequest("/login/bind_mobile", params).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 UmengUtil.reportError(QemsApplication.getInstance2(), e);
@@ -179,7 +179,7 @@ public class BindPhoneActivity extends AppCompatActivity implements TextWatcher,
         // upper-cased. It changes with every number.
         params.put("sign", MD5Util.md5("YOUR_SIGN_SALT" + phone + "YOUR_SIGN_SALT").toUpperCase());
         params.put("mobile", phone);
-        RequestUtil.buildRequest("/login/verification_code", params).execute(new SimpleCallBack<String>() {
+        RequestUtil.postRequest("/login/verification_code", params).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 ToastUtil.getInstance(activity).show("获取验证码失败");
