@@ -38,7 +38,7 @@ public class DialogUtil {
     }
 
     public interface OnDialogSingleClickListener{
-        void onClick2();
+        void onClick();
     }
 
     public interface OnListDialogItemClickListener{
@@ -196,7 +196,7 @@ public class DialogUtil {
     /**
      * The dialog is not cancelable, so back presses and outside touches do not close it. Only the
      * image or the close button dismiss it. Both handlers act only while it is showing, so a
-     * second tap after dismissal does not call onClick2 again.
+     * second tap after dismissal does not call onClick again.
      */
     public static Dialog createAdDialog(final FragmentActivity activity,
                                         final ProductEntity entity,
@@ -215,7 +215,7 @@ public class DialogUtil {
                 if (dialog != null && dialog.isShowing()) {
 
                     if(listener != null){
-                        listener.onClick2();
+                        listener.onClick();
                     }
                     dialog.dismiss();
 
