@@ -3,7 +3,6 @@ package com.zallavik.search.presenter;
 import com.zallavik.corelib.base.BasePresenter;
 import com.zallavik.rxeasyhttp.callback.SimpleCallBack;
 import com.zallavik.rxeasyhttp.exception.ApiException;
-import com.zallavik.rxeasyhttp.request.GetRequest;
 import com.zallavik.search.contract.SearchContract;
 
 /**
@@ -50,7 +49,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View, SearchCo
      * 根据关键词搜索
      */
     public void searchTbKeyWords(String key) {
-        ((GetRequest) model.requestTbKeyWord(key).headers(contentTypeHeader, contentType)).execute(new SimpleCallBack<String>() {
+        model.requestTbKeyWord(key).headers(contentTypeHeader, contentType).execute(new SimpleCallBack<String>() {
 
             @Override
             public void onError(ApiException e) {
