@@ -259,8 +259,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ActivitySearch
     private List<String> extractFirstWords(List<List<String>> query) {
         List<String> result = new ArrayList<>();
         for (List<String> words : query) {
-            String firstWord = words.get(0);
-            result.add(firstWord);
+            result.add(words.get(0));
         }
         return result;
     }
@@ -268,11 +267,11 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ActivitySearch
 
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean handled=false;
         // Only the keyboard's search action is consumed; other actions return false and keep their
         // default handling.
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String topKeyWord=bind.topbarSearch.etSearch.getText().toString().trim();
             if (TextUtil.isNotEmpty(topKeyWord)) {
                 saveHistory(topKeyWord);
@@ -452,12 +451,12 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ActivitySearch
     /**
      * 到搜索结果页
      */
-    private  void doSearch(String keyWords)
+    private  void doSearch(String keyword)
     {
         // The keyword is URL-encoded onto searchUrl; the title keeps it as typed. The activity
         // finishes afterwards, so callers must save history first.
-        String url= Api.ModuleM.searchUrl+Uri.encode(keyWords);
-        ARouterUtil.openBrowserWithTitle(url,keyWords,true,false);
+        String url= Api.ModuleM.searchUrl+Uri.encode(keyword);
+        ARouterUtil.openBrowserWithTitle(url,keyword,true,false);
         activity.finish();
     }
 }

@@ -70,7 +70,7 @@ public class SearchTbAdapter extends RecyclerView.Adapter<SearchTbAdapter.ViewHo
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_taobao_keyword, viewGroup, false);
 
         return new ViewHolder(itemView);
@@ -138,15 +138,15 @@ public class SearchTbAdapter extends RecyclerView.Adapter<SearchTbAdapter.ViewHo
                     if (TextUtil.isNotEmpty(str)) {
                         if (i == 0) {
                             viewHolder.tvLableOne.setVisibility(View.VISIBLE);
-                            viewHolder.tvLableOne.setText("".concat(str));
+                            viewHolder.tvLableOne.setText(str);
                         }
                         if (i == 1) {
                             viewHolder.tvLableTwo.setVisibility(View.VISIBLE);
-                            viewHolder.tvLableTwo.setText("".concat(str));
+                            viewHolder.tvLableTwo.setText(str);
                         }
                         if (i == 2) {
                             viewHolder.tvLableThree.setVisibility(View.VISIBLE);
-                            viewHolder.tvLableThree.setText("".concat(str));
+                            viewHolder.tvLableThree.setText(str);
                         }
                     }
                 }
@@ -185,8 +185,8 @@ public class SearchTbAdapter extends RecyclerView.Adapter<SearchTbAdapter.ViewHo
         // in grey (the styled text of the font tag is returned). If keyword is null, replace
         // throws, the exception is caught, and key comes back unchanged.
         try {
-            String s1 = key.replace(keyword, "");
-            return Html.fromHtml(("<font color=#999999>").concat(keyword).concat("</font>" + s1));
+            String rest = key.replace(keyword, "");
+            return Html.fromHtml("<font color=#999999>" + keyword + "</font>" + rest);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
