@@ -141,7 +141,7 @@ public class JsInterface {
                         productEntity.setRedirect_url(jsEntity.getLink());
                         productEntity.setUrlType(jsEntity.getUrltype());
                         productEntity.setTitle(jsEntity.getTitle());
-                        ARouterUtil.openLoginWithInfo(activity, productEntity, 0x1b3);
+                        ARouterUtil.openLoginWithInfo(activity, productEntity, 435);
                     }
 
                 } else {
@@ -235,7 +235,7 @@ public class JsInterface {
             }
         }
         notifyShareResult(share.getShareType(), jsCallback);
-        ShareSdkUtil.getInstance(activity).share(type, type == 0 ? null : share, (message, rt, share1) -> {
+        ShareSdkUtil.getInstance(activity).share(type, type == 0 ? null : share, (message, rt, throwable) -> {
             if (webView != null) {
                 webView.post(() -> {
                     BaseH5Entity baseh5Entity = new BaseH5Entity();
@@ -339,7 +339,7 @@ public class JsInterface {
                             event.put(CalendarContract.Events.DTSTART, startMillis);
                             event.put(CalendarContract.Events.DTEND, endMillis);
                             event.put("hasAlarm", 1); // 设置有闹钟提醒
-                            event.put("eventTimezone", TimeZone.getDefault().getID().toString()); //时区
+                            event.put("eventTimezone", TimeZone.getDefault().getID()); //时区
                             Uri newEvent = this.activity.getContentResolver().insert(Uri.parse("content://com.android.calendar/events"), event); //添加事件
                             if (newEvent == null) {
                                 postCalendarResult("添加失败", 0, jsCallback);
@@ -384,16 +384,16 @@ public class JsInterface {
         this.shareListener = shareListener;
     }
 
-    private void notifyShareResult(int shareType, String status) {
+    private void notifyShareResult(int shareType, String jsCallback) {
         if (shareListener != null) {
-            shareListener.onShareResult(shareType, status);
+            shareListener.onShareResult(shareType, jsCallback);
         }
     }
 
-    public void viewClose(String jsEntity, String params) {
+    public void viewClose(String callbackId, String callbackName) {
         try {
             if (viewCloseListener != null) {
-                viewCloseListener.onViewClose(Integer.valueOf(jsEntity), params);
+                viewCloseListener.onViewClose(Integer.valueOf(callbackId), callbackName);
                 LogUtil.logDebug("viewCloseListener:viewClose");
             }
         } catch (Exception e) {
@@ -403,11 +403,11 @@ public class JsInterface {
     }
 
     public interface ViewCloseListener {
-        void onViewClose(int close, String params);
+        void onViewClose(int callbackId, String callbackName);
     }
 
     public interface ShareListener {
-        void onShareResult(int shareType, String status);
+        void onShareResult(int shareType, String jsCallback);
     }
 
     @Keep

@@ -261,7 +261,7 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter, ActivityBrow
      */
     private void initShareListener() {
         if (jsInterface != null) {
-            jsInterface.setShareListener((engine, url) -> {
+            jsInterface.setShareListener((shareType, jsCallback) -> {
             });
         }
     }
@@ -353,13 +353,13 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter, ActivityBrow
             webChromeClient.onActivityResult(requestCode, resultCode, data);
         }
 
-        if (resultCode == 0xe9 && data != null) {
-            if (requestCode == 0x1b3) {
+        if (resultCode == 233 && data != null) {
+            if (requestCode == 435) {
                 String info = (String) data.getSerializableExtra("info");
                 ProductEntity product = JsonParserUtil.fromJson(info, ProductEntity.class);
 
-                ARouterUtil.openBrowserWithTitleAndSearch(product.getRedirect_url(), product.getTitle(), (product.getUrlType() == 0) ? false : true);
-            } else if (requestCode == 0x1b2) {
+                ARouterUtil.openBrowserWithTitleAndSearch(product.getRedirect_url(), product.getTitle(), product.getUrlType() != 0);
+            } else if (requestCode == 434) {
                 if (data != null) {
                     String info = (String) data.getSerializableExtra("info");
                     ProductEntity product = JsonParserUtil.fromJson(info, ProductEntity.class);
