@@ -55,12 +55,12 @@ public class TaoBaoUtil {
 
             /**
              * 初始化失败回调
-             * @param i 错误码
+             * @param code 错误码
              * @param msg 错误信息
              */
             @Override
-            public void onFailure(int i, String msg) {
-                Log.e(TAG, "初始化失败,错误码=" + i + " / 错误消息=" + msg);
+            public void onFailure(int code, String msg) {
+                Log.e(TAG, "初始化失败,错误码=" + code + " / 错误消息=" + msg);
             }
         });
     }
@@ -89,8 +89,7 @@ public class TaoBaoUtil {
     }
 
     private AlibcShowParams createShowParams(OpenType openType, boolean isBackUrl) {
-        AlibcShowParams showParams = new AlibcShowParams(openType, isBackUrl);
-        return showParams;
+        return new AlibcShowParams(openType, isBackUrl);
     }
 
     /**
@@ -119,8 +118,7 @@ public class TaoBaoUtil {
             AlibcShowParams showParams = createShowParams(OpenType.Native, false);
             AlibcBasePage alibcBasePage = new AlibcDetailPage(itemId);
             // The pid check is only logged. The page opens either way.
-            boolean isExit = taokeParams.isPidExist();
-            Log.e(TAG, "pidExit:" + isExit + ",pid:" + taokeParams.pid);
+            Log.e(TAG, "pidExit:" + taokeParams.isPidExist() + ",pid:" + taokeParams.pid);
             // Any exception while building or opening is printed and swallowed, so the caller gets
             // no signal.
             AlibcTrade.show(activity, alibcBasePage, showParams, taokeParams, trackParams, new TradeCallback());
@@ -133,14 +131,14 @@ public class TaoBaoUtil {
     /**
      * 创建淘客参数
      *
-     * @param disableParam 为 true 时设置 adzoneId 和 taokeAppkey
+     * @param withAdzone 为 true 时设置 adzoneId 和 taokeAppkey
      */
-    private AlibcTaokeParams createTaokeParams(String pid, boolean disableParam) {
+    private AlibcTaokeParams createTaokeParams(String pid, boolean withAdzone) {
         AlibcTaokeParams params = new AlibcTaokeParams();
         params.setPid(pid);
         // When true, the adzone comes from the pid's last segment and the extra appkey param is
         // added. When false, only the pid is set.
-        if (disableParam) {
+        if (withAdzone) {
             String adzoneId = extractSuffix(pid);
             // Set both as a field and through the setter.
             params.adzoneid = adzoneId;
