@@ -27,7 +27,7 @@ public interface LoginContract {
      */
     interface View extends IView {
         void showThirdPartyInfo(Map<String,String> params);
-        void showThirdPartyError(String msg, Throwable e, int source);
+        void showThirdPartyError(String msg, Throwable e, int flag);
         void showSignedParams(HttpParams params, String sign);
         void showLoginSuccess(LoginEntity loginData);
         void showLoginError(ApiException e);

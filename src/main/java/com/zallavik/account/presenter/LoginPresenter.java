@@ -86,9 +86,9 @@ public class LoginPresenter  extends BasePresenter<LoginContract.View, LoginCont
             }
 
             @Override
-            public void onLoginFailure(String msg, Throwable throwable, int platform) {
+            public void onLoginFailure(String msg, Throwable throwable, int flag) {
                 if (view != null) {
-                    view.showThirdPartyError(msg, throwable,platform);
+                    view.showThirdPartyError(msg, throwable,flag);
                 }
                 UmengUtil.reportError(QemsApplication.getInstance2(), throwable);
             }
@@ -123,7 +123,7 @@ public class LoginPresenter  extends BasePresenter<LoginContract.View, LoginCont
         Collections.sort(infos, new Comparator<Map.Entry<String, String>>() {
             @Override
             public int compare(Map.Entry<String, String> o1, Map.Entry<String, String> o2) {
-                return (o1.getKey()).toString().compareTo(o2.getKey());
+                return o1.getKey().compareTo(o2.getKey());
             }
         });
 

@@ -151,10 +151,10 @@ public class BindPhoneActivity extends AppCompatActivity implements TextWatcher,
             }
 
             @Override
-            public void onSuccess(String o) {
+            public void onSuccess(String response) {
                 // An empty body or a null parse result leaves the page as it is, with no message.
-                if (TextUtil.isNotEmpty(o)) {
-                    LoginResult result = JsonParserUtil.fromJson(StringUtil.decode(o), LoginResult.class);
+                if (TextUtil.isNotEmpty(response)) {
+                    LoginResult result = JsonParserUtil.fromJson(StringUtil.decode(response), LoginResult.class);
                     if (result != null) {
                         // Code 1 means bound. The returned secret becomes the session token, and
                         // 233 tells the opener to finish as well.
@@ -187,8 +187,8 @@ public class BindPhoneActivity extends AppCompatActivity implements TextWatcher,
             }
 
             @Override
-            public void onSuccess(String o) {
-                BaseEntity result = JsonParserUtil.fromJson(StringUtil.decode(o), BaseEntity.class);
+            public void onSuccess(String response) {
+                BaseEntity result = JsonParserUtil.fromJson(StringUtil.decode(response), BaseEntity.class);
                 if (result != null) {
                     if (1 == result.getCode()) {
                         // Success switches to the countdown look and disables the button, so no

@@ -87,7 +87,7 @@ public class InviteActivity extends BaseActivity<InvitePresenter, ActivityInvite
         bind.inviteCodeEdit.addTextChangedListener(this);
         bind.inviteCodeEdit.setOnEditorActionListener(this);
 
-        StatusNavUtils.setStatusBarColor(this, 855638016);
+        StatusNavUtils.setStatusBarColor(this, 0x33000000);
         bind.closeIcon.setOnClickListener(view -> {
             Intent intent = getIntent();
             intent.putExtra("name", "ForResult返回的数据");

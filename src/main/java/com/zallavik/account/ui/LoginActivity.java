@@ -111,10 +111,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
         if (loginEntity != null) {
             //登录成功
             String qemsSecret = loginEntity.getQiems_secret();
-            int booleanInvite = loginEntity.getIs_invitation();
+            int invitation = loginEntity.getIs_invitation();
             // 0 stores the secret and logs in. 1 and 2 open the invite or phone-binding screen for
             // a result. Any other value only logs.
-            if (booleanInvite == 0) {//绑定成功
+            if (invitation == 0) {//绑定成功
                 session.setSecret(qemsSecret);
                 session.setLogin(true);
                 showToast(getResources().getString(R.string.login_success));
@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
                 setResult(233, getIntent());
                 finish();
             } else {
-                if (booleanInvite == 1) {//获取邀请码
+                if (invitation == 1) {//获取邀请码
                     // Without a key the child screen cannot continue, so a failure toast is shown
                     // instead.
                     if (TextUtil.isNotEmpty(loginEntity.getKey())) {
@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
                     } else {//数据异常
                         showToast(getResources().getString(R.string.login_fail));
                     }
-                } else if (booleanInvite == 2) {//绑定手机号
+                } else if (invitation == 2) {//绑定手机号
                     if (TextUtil.isNotEmpty(loginEntity.getKey())) {
                         ARouter.getInstance().build("/ui/bindphone")
                                 .withString("bindKey", loginEntity.getKey())
@@ -159,11 +159,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
     }
 
     @Override
-    public void showThirdPartyInfo(Map<String, String> stringStringMap) {
+    public void showThirdPartyInfo(Map<String, String> params) {
         // The loading dialog stays up through signing and login, until showLoginSuccess or
         // showLoginError hides it.
         showLoading();
-        presenter.signWithTimestamp(stringStringMap);
+        presenter.signWithTimestamp(params);
     }
 
     @Override
@@ -173,8 +173,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
     }
 
     @Override
-    public void showSignedParams(HttpParams stringStringMap, String sign) {
-        presenter.login(stringStringMap, sign);
+    public void showSignedParams(HttpParams params, String sign) {
+        presenter.login(params, sign);
     }
 
 
