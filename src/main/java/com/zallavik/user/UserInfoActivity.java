@@ -108,11 +108,11 @@ public class UserInfoActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onSuccess(String o) {
+                    public void onSuccess(String response) {
                         dismissLogoutDialog();
                         // An empty body is skipped before it is decoded or parsed.
-                        if (TextUtil.isNotEmpty(o)) {
-                            BaseEntity baseEntity = JsonParserUtil.fromJson(StringUtil.decode(o), BaseEntity.class);
+                        if (TextUtil.isNotEmpty(response)) {
+                            BaseEntity baseEntity = JsonParserUtil.fromJson(StringUtil.decode(response), BaseEntity.class);
                             if (baseEntity != null && baseEntity.getCode() == 1) {
                                 Session.getInstance().setLogin(false);
                                 Session.getInstance().setSecret("");
@@ -132,8 +132,8 @@ public class UserInfoActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onSuccess(String o) {
-                        UserInfo userInfo = JsonParserUtil.fromJson(StringUtil.decode(o), UserInfo.class);
+                    public void onSuccess(String response) {
+                        UserInfo userInfo = JsonParserUtil.fromJson(StringUtil.decode(response), UserInfo.class);
                         // All three checks must pass before getData is used. Any failure leaves
                         // the screen unchanged.
                         if (userInfo != null && userInfo.getCode() == 1 && userInfo.getData() != null) {
