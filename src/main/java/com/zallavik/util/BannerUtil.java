@@ -66,8 +66,8 @@ public class BannerUtil extends BannerView {
      */
     private void applyCarouselSize(View v, BannerEntity entity){
         if(entity.getAndroid_height() > 0){
-            int bannerHeight = Integer.valueOf(entity.getAndroid_height());
-            int bannerWidth = Integer.valueOf(entity.getAndroid_width());
+            int bannerHeight = entity.getAndroid_height();
+            int bannerWidth = entity.getAndroid_width();
             bannerHelper.applyLayoutSize(bannerWidth,bannerHeight,v);
         }
     }
@@ -81,8 +81,6 @@ public class BannerUtil extends BannerView {
         if(list != null){
             int imgCount = list.size();
             if(imgCount > 0){
-                int width = entity.getAndroid_width();
-                int height = entity.getAndroid_height();
                 bannerHelper.applyScaledHeight(imgCount,entity.getAndroid_width(),entity.getAndroid_height(),v);
             }
         }

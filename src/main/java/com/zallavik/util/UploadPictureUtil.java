@@ -164,7 +164,7 @@ public class UploadPictureUtil {
 
         Uri imageUri;
         if (Build.VERSION.SDK_INT >= 24) {
-            imageUri = FileProvider.getUriForFile(activity, "com.zallavik" + ".qems.fileprovider", file);
+            imageUri = FileProvider.getUriForFile(activity, "com.zallavik.qems.fileprovider", file);
         } else {
             imageUri = Uri.fromFile(file);
         }
@@ -218,11 +218,9 @@ public class UploadPictureUtil {
                             String filePath = FileUtil.getTmpFilePath(photoFileName);
                             if (!TextUtils.isEmpty(filePath)) {
                                 File file = new File(filePath);
-                                Uri localUri = Uri.fromFile(file);
                                 // Asks the media scanner to index the new photo so it appears in
                                 // gallery apps.
-                                Intent localIntent = new Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
-                                activity.sendBroadcast(localIntent);
+                                activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                                 uri = Uri.fromFile(file);
                             }
                             break;
