@@ -129,7 +129,7 @@ public class BannerUtil extends BannerView {
                     // Inflated without a parent so that createRollBanner can take the view before
                     // it is added to homeLayout.
                     View inflaterView = LayoutInflater.from(activity).inflate(R.layout.loop_banner, null, false);
-                    RollPagerView jbViewPager = (RollPagerView) inflaterView.findViewById(R.id.mRollPagerView);
+                    RollPagerView jbViewPager = inflaterView.findViewById(R.id.mRollPagerView);
 
                     BannerRollLoopAdapter adapter = new BannerRollLoopAdapter(activity, entity, entity.getList(), jbViewPager);
 

@@ -56,7 +56,7 @@ public class DialogUtil {
                 Gravity.CENTER,
                 BaseDialog.AnimInType.TOP,
                 false);
-        TextView mTvCouponPrice = (TextView) dialog.findViewById(R.id.mTvContent);
+        TextView mTvCouponPrice = dialog.findViewById(R.id.mTvContent);
         // The "" + prefix turns a null content into the text "null" instead of throwing.
         mTvCouponPrice.setText("" + entity.getContent());
 
@@ -94,14 +94,14 @@ public class DialogUtil {
                 BaseDialog.AnimInType.TOP,
                 false);
 
-        TextView mTvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-        ImageView mIvIcon = (ImageView) dialog.findViewById(R.id.iv_icon);
-        TextView mTvRate = (TextView) dialog.findViewById(R.id.tv_rate);
-        TextView mTvCouponPrice = (TextView) dialog.findViewById(R.id.tv_quan);
-        TextView mTvOriginPrice = (TextView) dialog.findViewById(R.id.tv_price);
-        TextView mTvTBPrice = (TextView) dialog.findViewById(R.id.tv_last_price);
-        TextView mTvPriceDiscount = (TextView) dialog.findViewById(R.id.mTvPriceName);
-        TextView mTvShop = (TextView) dialog.findViewById(R.id.tv_shop);
+        TextView mTvTitle = dialog.findViewById(R.id.tv_title);
+        ImageView mIvIcon = dialog.findViewById(R.id.iv_icon);
+        TextView mTvRate = dialog.findViewById(R.id.tv_rate);
+        TextView mTvCouponPrice = dialog.findViewById(R.id.tv_quan);
+        TextView mTvOriginPrice = dialog.findViewById(R.id.tv_price);
+        TextView mTvTBPrice = dialog.findViewById(R.id.tv_last_price);
+        TextView mTvPriceDiscount = dialog.findViewById(R.id.mTvPriceName);
+        TextView mTvShop = dialog.findViewById(R.id.tv_shop);
 
         Drawable drawable1 = context.getResources().getDrawable(R.drawable.ic_taobao);
 
@@ -161,9 +161,9 @@ public class DialogUtil {
         BaseDialog dialog = new BaseDialog(context);
         dialog.showWithAnimation(R.layout.dialog_photo, Gravity.BOTTOM, BaseDialog.AnimInType.BOTTOM,true);
 
-        TextView mTvPhoto = (TextView) dialog.findViewById(R.id.tv_photo);
-        TextView mTvAlbum = (TextView) dialog.findViewById(R.id.tv_album);
-        TextView mTvCancel = (TextView) dialog.findViewById(R.id.tv_photo_cancel);
+        TextView mTvPhoto = dialog.findViewById(R.id.tv_photo);
+        TextView mTvAlbum = dialog.findViewById(R.id.tv_album);
+        TextView mTvCancel = dialog.findViewById(R.id.tv_photo_cancel);
 
         mTvPhoto.setOnClickListener(v -> {
             if(listener != null){
@@ -203,9 +203,9 @@ public class DialogUtil {
                                         final OnDialogSingleClickListener listener){
         View view = LayoutInflater.from(activity).inflate(R.layout.ad_dialog_layout, null);
         final Dialog dialog = new Dialog(activity, R.style.Theme_Dialog);
-        ImageView img_dialog_ad = (ImageView) view
+        ImageView img_dialog_ad = view
                 .findViewById(R.id.img_dialog_ad);
-        ImageView img_dialog_close = (ImageView) view
+        ImageView img_dialog_close = view
                 .findViewById(R.id.img_dialog_close);
         BaseGlideUtil.loadImage(activity, entity.getImage_url(),
                 img_dialog_ad, 0);
@@ -253,8 +253,8 @@ public class DialogUtil {
                                               boolean cancelable) {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.progress_dialog, null);// 得到加载view
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.ll_loading);// 加载布局
-        TextView loadingText = (TextView) view
+        LinearLayout layout = view.findViewById(R.id.ll_loading);// 加载布局
+        TextView loadingText = view
                 .findViewById(R.id.txt_progress_msg);// 提示文字
 
         // The + "" turns a null msg into the text "null".

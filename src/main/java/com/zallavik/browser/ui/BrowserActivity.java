@@ -326,7 +326,7 @@ public class BrowserActivity extends BaseActivity<BrowserPresenter, ActivityBrow
      */
     private void initProgressBar() {
         //进度条
-        progressBar = (ProgressBar) findViewById(R.id.mProgressBar);
+        progressBar = findViewById(R.id.mProgressBar);
         progressBar.setMax(100);
         progressBar.setProgressDrawable(this.getResources().getDrawable(R.drawable.color_progressbar));
     }
