@@ -140,7 +140,6 @@ public class TaoBaoUtil {
         // added. When false, only the pid is set.
         if (withAdzone) {
             String adzoneId = extractSuffix(pid);
-            // Set both as a field and through the setter.
             params.adzoneid = adzoneId;
             params.setAdzoneid(adzoneId);
             params.extraParams = new HashMap<String, String>();

@@ -50,10 +50,6 @@ public class UploadPictureUtil {
      */
     private String photoFileName = "bitmap.jpg";
 
-    /**
-     * These are final fields with constant initializers, so they can serve as case labels in
-     * onActivityResult; the two values must differ.
-     */
     private final int cameraRequestCode = 1;
 
     private final int pickRequestCode = 2;
