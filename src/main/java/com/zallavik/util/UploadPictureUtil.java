@@ -50,10 +50,6 @@ public class UploadPictureUtil {
      */
     private String photoFileName = "bitmap.jpg";
 
-    /**
-     * These are final fields with constant initializers, so they can serve as case labels in
-     * onActivityResult; the two values must differ.
-     */
     private final int cameraRequestCode = 1;
 
     private final int pickRequestCode = 2;
@@ -164,7 +160,7 @@ public class UploadPictureUtil {
 
         Uri imageUri;
         if (Build.VERSION.SDK_INT >= 24) {
-            imageUri = FileProvider.getUriForFile(activity, "com.zallavik" + ".qems.fileprovider", file);
+            imageUri = FileProvider.getUriForFile(activity, "com.zallavik.qems.fileprovider", file);
         } else {
             imageUri = Uri.fromFile(file);
         }
@@ -218,11 +214,9 @@ public class UploadPictureUtil {
                             String filePath = FileUtil.getTmpFilePath(photoFileName);
                             if (!TextUtils.isEmpty(filePath)) {
                                 File file = new File(filePath);
-                                Uri localUri = Uri.fromFile(file);
                                 // Asks the media scanner to index the new photo so it appears in
                                 // gallery apps.
-                                Intent localIntent = new Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
-                                activity.sendBroadcast(localIntent);
+                                activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                                 uri = Uri.fromFile(file);
                             }
                             break;

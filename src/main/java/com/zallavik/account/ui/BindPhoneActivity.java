@@ -143,7 +143,7 @@ public class BindPhoneActivity extends AppCompatActivity implements TextWatcher,
         params.put("key", bindKey);
         params.put("mobile", phoneNumber);
         params.put("code", verifyCode);
-        RequestUtil.buildRequest("/login/bind_mobile", params).execute(new SimpleCallBack<String>() {
+        RequestUtil.postRequest("/login/bind_mobile", params).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 UmengUtil.reportError(QemsApplication.getInstance(), e);
@@ -151,10 +151,10 @@ public class BindPhoneActivity extends AppCompatActivity implements TextWatcher,
             }
 
             @Override
-            public void onSuccess(String o) {
+            public void onSuccess(String response) {
                 // An empty body or a null parse result leaves the page as it is, with no message.
-                if (TextUtil.isNotEmpty(o)) {
-                    LoginResult result = JsonParserUtil.fromJson(StringUtil.decode(o), LoginResult.class);
+                if (TextUtil.isNotEmpty(response)) {
+                    LoginResult result = JsonParserUtil.fromJson(StringUtil.decode(response), LoginResult.class);
                     if (result != null) {
                         // Code 1 means bound. The returned secret becomes the session token, and
                         // 233 tells the opener to finish as well.
@@ -179,7 +179,7 @@ public class BindPhoneActivity extends AppCompatActivity implements TextWatcher,
         // upper-cased. It changes with every number.
         params.put("sign", MD5Util.md5("YOUR_SIGN_SALT" + phone + "YOUR_SIGN_SALT").toUpperCase());
         params.put("mobile", phone);
-        RequestUtil.buildRequest("/login/verification_code", params).execute(new SimpleCallBack<String>() {
+        RequestUtil.postRequest("/login/verification_code", params).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 ToastUtil.getInstance(activity).show("获取验证码失败");
@@ -187,8 +187,8 @@ public class BindPhoneActivity extends AppCompatActivity implements TextWatcher,
             }
 
             @Override
-            public void onSuccess(String o) {
-                BaseEntity result = JsonParserUtil.fromJson(StringUtil.decode(o), BaseEntity.class);
+            public void onSuccess(String response) {
+                BaseEntity result = JsonParserUtil.fromJson(StringUtil.decode(response), BaseEntity.class);
                 if (result != null) {
                     if (1 == result.getCode()) {
                         // Success switches to the countdown look and disables the button, so no
