@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.multidex.MultiDex;
 
 import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.LogLevel;
 import com.elvishew.xlog.XLog;
 import com.zallavik.baichuan.TaoBaoUtil;
 import com.zallavik.bugly.BuglyUtil;
@@ -164,7 +165,7 @@ public class QemsApplication extends BaseApplication {
      */
     private void initLogger() {
         LogConfiguration config = new LogConfiguration.Builder()
-                .logLevel(Integer.MAX_VALUE)
+                .logLevel(LogLevel.NONE)
                 .tag("miao")
                 .t()
                 .build();

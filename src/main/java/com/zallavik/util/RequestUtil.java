@@ -20,22 +20,22 @@ public class RequestUtil {
     private static int writeTimeout = 10 * 1000;
 
     public static GetRequest getRequest(String url){
-        return getRequestWithSuffix(url,"",null);
+        return getRequestWithBaseUrl(url,"",null);
     }
 
     public static GetRequest getRequest(String url,HttpParams httpParams){
-        return getRequestWithSuffix(url,"",httpParams);
+        return getRequestWithBaseUrl(url,"",httpParams);
     }
 
     /**
-     * Session.getInstance().getSecret() is read each time a request is built. The suffix is
+     * Session.getInstance().getSecret() is read each time a request is built. The base URL is
      * applied only when it is non-empty, and null httpParams adds nothing.
      */
-    public static GetRequest getRequestWithSuffix(String url,String suffix,HttpParams httpParams){
+    public static GetRequest getRequestWithBaseUrl(String url,String baseUrl,HttpParams httpParams){
         GetRequest getRequest = EasyHttp.get(url).connectTimeout(connectTimeout).readTimeOut(readTimeout).params("qiemssecret", Session.getInstance().getSecret())
                 .writeTimeOut(writeTimeout);
-        if(TextUtil.isNotEmpty(suffix)){
-            getRequest.baseUrl(suffix);
+        if(TextUtil.isNotEmpty(baseUrl)){
+            getRequest.baseUrl(baseUrl);
         }
 
         if(httpParams != null){
@@ -46,9 +46,9 @@ public class RequestUtil {
     }
 
     /**
-     * Same inputs as getRequestWithSuffix, but here httpParams is applied before the suffix.
+     * Same inputs as getRequestWithBaseUrl, but here httpParams is applied before the base URL.
      */
-    public static PostRequest postRequestWithSuffix(String url,String suffix,HttpParams httpParams){
+    public static PostRequest postRequestWithBaseUrl(String url,String baseUrl,HttpParams httpParams){
         PostRequest postRequest = EasyHttp.post(url)
                 .params("qiemssecret", Session.getInstance().getSecret())
                 .connectTimeout(connectTimeout)
@@ -59,18 +59,18 @@ public class RequestUtil {
             postRequest.params(httpParams);
         }
 
-        if(TextUtil.isNotEmpty(suffix)){
-            postRequest.baseUrl(suffix);
+        if(TextUtil.isNotEmpty(baseUrl)){
+            postRequest.baseUrl(baseUrl);
         }
 
         return postRequest;
     }
 
     public static PostRequest postRequest(String url,HttpParams httpParams){
-        return postRequestWithSuffix(url,"",httpParams);
+        return postRequestWithBaseUrl(url,"",httpParams);
     }
 
     public static PostRequest postRequest(String url){
-        return postRequestWithSuffix(url,"",null);
+        return postRequestWithBaseUrl(url,"",null);
     }
 }

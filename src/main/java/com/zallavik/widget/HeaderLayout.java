@@ -108,50 +108,49 @@ public class HeaderLayout extends InternalClassics<HeaderLayout> implements Refr
         ViewGroup centerLayout = mCenterLayout;
 
         DensityUtil density = new DensityUtil();
-        // Attributes are read by index and the array is recycled below, so every read must come
-        // before recycle.
+        // The array is recycled below, so every read must come before that.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsHeader);
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) leftView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) rightView.getLayoutParams();
         LinearLayout.LayoutParams lpUpdate = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lpUpdate.topMargin = ta.getDimensionPixelSize(13, density.dip2px(0.0F));
-        lpProgress.rightMargin = ta.getDimensionPixelSize(4, density.dip2px(20.0F));
+        lpUpdate.topMargin = ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextTimeMarginTop, density.dip2px(0.0F));
+        lpProgress.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlDrawableMarginRight, density.dip2px(20.0F));
         lpArrow.rightMargin = lpProgress.rightMargin;
-        lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
-        lpArrow.height = ta.getLayoutDimension(3, lpArrow.height);
-        lpProgress.width = ta.getLayoutDimension(6, lpProgress.width);
-        lpProgress.height = ta.getLayoutDimension(6, lpProgress.height);
-        // Index 7 is read after 3 and 6, so when present it overrides both sizes.
-        lpArrow.width = ta.getLayoutDimension(7, lpArrow.width);
-        lpArrow.height = ta.getLayoutDimension(7, lpArrow.height);
-        lpProgress.width = ta.getLayoutDimension(7, lpProgress.width);
-        lpProgress.height = ta.getLayoutDimension(7, lpProgress.height);
-        mFinishDuration = ta.getInt(9, mFinishDuration);
-        enableLastUpdateTime = ta.getBoolean(8, enableLastUpdateTime);
+        lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableArrowSize, lpArrow.width);
+        lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableArrowSize, lpArrow.height);
+        lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableProgressSize, lpProgress.width);
+        lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableProgressSize, lpProgress.height);
+        // srlDrawableSize is read after the arrow and progress sizes, so when present it overrides both.
+        lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, lpArrow.width);
+        lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, lpArrow.height);
+        lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, lpProgress.width);
+        lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_srlDrawableSize, lpProgress.height);
+        mFinishDuration = ta.getInt(R.styleable.ClassicsHeader_srlFinishDuration, mFinishDuration);
+        enableLastUpdateTime = ta.getBoolean(R.styleable.ClassicsHeader_srlEnableLastTime, enableLastUpdateTime);
         // The stored int is used as an index into SpinnerStyle.values(), so it must be a valid
         // ordinal.
-        mSpinnerStyle = SpinnerStyle.values()[ta.getInt(1, mSpinnerStyle.ordinal())];
+        mSpinnerStyle = SpinnerStyle.values()[ta.getInt(R.styleable.ClassicsHeader_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal())];
         leftView.setVisibility(View.GONE);//隐藏箭头
         mArrowView.setVisibility(View.GONE);
         //更换进度条
         mProgressView.setImageDrawable(context.getResources().getDrawable(R.drawable.progressbar));
 
-        if (ta.hasValue(12)) {
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextSizeTitle)) {
             // The attribute value is in pixels, while the fallback setTextSize(16) is in sp.
-            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(12, DensityUtil.dp2px(16.0F)));
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextSizeTitle, DensityUtil.dp2px(16.0F)));
         } else {
             mTitleText.setTextSize(16);
         }
-        if (ta.hasValue(11)) {
-            lastUpdateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(11, DensityUtil.dp2px(12.0F)));
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlTextSizeTime)) {
+            lastUpdateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextSizeTime, DensityUtil.dp2px(12.0F)));
         } else {
             lastUpdateView.setTextSize(12);
         }
-        if (ta.hasValue(10)) {
-            setAccentColor(ta.getColor(10, 0));
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlAccentColor)) {
+            setAccentColor(ta.getColor(R.styleable.ClassicsHeader_srlAccentColor, 0));
         }
-        if (ta.hasValue(0)) {
-            setPrimaryColor(ta.getColor(0, 0));
+        if (ta.hasValue(R.styleable.ClassicsHeader_srlPrimaryColor)) {
+            setPrimaryColor(ta.getColor(R.styleable.ClassicsHeader_srlPrimaryColor, 0));
         }
         ta.recycle();
 

@@ -34,6 +34,6 @@ public class SearchModel extends BaseModel<ServiceManager> implements SearchCont
         params.put(key, keyWord);
         params.put(codeName, codeValue);
 
-        return RequestUtil.getRequestWithSuffix("/sug", System.getProperty("qems.suggest.url", "https://suggest.taobao.com"), params);
+        return RequestUtil.getRequestWithBaseUrl("/sug", System.getProperty("qems.suggest.url", "https://suggest.taobao.com"), params);
     }
 }
